@@ -1,0 +1,26 @@
+package cn.solnolia.manager.mvp.contract;
+
+import cn.solnolia.manager.mvp.model.OrderModel;
+import cn.solnolia.manager.mvp.model.VipModel;
+
+import java.util.List;
+
+public interface OrderContract {
+
+    interface Presenter {
+        /**
+         * orderStatus is a primitive int and must always be given; keyword is a String.
+         */
+        void getOrderList(int orderStatus, String keyword);
+
+        void getVipStatus();
+    }
+
+    interface View {
+        void getOrderListSuccess(List<OrderModel> orders);
+
+        void showFail(int type, String msg);
+
+        void getVipStatusSuccess(VipModel vipModel);
+    }
+}

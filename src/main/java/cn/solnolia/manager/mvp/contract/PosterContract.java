@@ -1,0 +1,26 @@
+package cn.solnolia.manager.mvp.contract;
+
+import cn.solnolia.manager.mvp.model.DiscoverImgModel;
+import cn.solnolia.manager.mvp.model.PosterTypeModel;
+
+import java.util.List;
+
+public interface PosterContract {
+
+    interface Presenter {
+        void getPosterType();
+
+        /**
+         * Both arguments are ints; swapping category and id still compiles.
+         */
+        void getImg(int category, int id);
+    }
+
+    interface View {
+        void getPosterTypeSuccess(List<PosterTypeModel> posterTypeModels);
+
+        void showFail(int type, String msg);
+
+        void getImgSuccess(DiscoverImgModel discoverImgModel);
+    }
+}

@@ -1,0 +1,36 @@
+package cn.solnolia.manager.other;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.Button;
+
+import cn.solnolia.manager.ui.activity.SplashActivity;
+
+public class StartPageTimer extends CountDownTimer {
+    private Button btn_code;
+    private Activity context;
+
+    /**
+     * 每隔 countDownInterval 调用一次 onTick，到 millisInFuture 时调用 onFinish
+     *
+     * @param millisInFuture    倒计时总时长（毫秒）
+     * @param countDownInterval onTick 的回调间隔（毫秒）
+     */
+    public StartPageTimer(Activity context, Button btn_code, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.btn_code = btn_code;
+        this.context = context;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        btn_code.setText("跳过 " + millisUntilFinished / 1000);
+    }
+
+    @Override
+    public void onFinish() {
+        btn_code.setVisibility(View.GONE);
+        ((SplashActivity) context).gotMain();
+    }
+}
