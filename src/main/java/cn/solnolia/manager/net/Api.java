@@ -214,7 +214,7 @@ public interface Api {
      * 拨打电话
      */
     @POST("/app/v1/webCall/phone/{phone}")
-    Observable<HttpResult> call(@Path("phone") String phone);
+    Observable<HttpResult<Object>> call(@Path("phone") String phone);
 
     /**
      * 提交推送设置
@@ -278,7 +278,7 @@ public interface Api {
      * @param businessNo 订单号
      */
     @POST("/app/v1/auth/tengxunFace")
-    Observable<HttpResult> tencentAuth(@Query("orderNo") String businessNo, @Query("hasPhone") Boolean hasPaper,
+    Observable<HttpResult<Object>> tencentAuth(@Query("orderNo") String businessNo, @Query("hasPhone") Boolean hasPaper,
                                        @Query("channelState") int idCardType);
 
 
@@ -303,7 +303,7 @@ public interface Api {
      * @return 签名
      */
     @POST("/app/v1/pay/aliPay")
-    Observable<HttpResult> aliPay(@Query("goldId") int goldId);
+    Observable<HttpResult<Object>> aliPay(@Query("goldId") int goldId);
 
     /**
      * 获取微信支付的参数

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import cn.solnolia.manager.App;
+import cn.solnolia.manager.Config;
 import cn.solnolia.manager.utils.SPUtils;
 import cn.solnolia.manager.utils.StringUtil;
 
@@ -67,7 +68,7 @@ public class ApiClient {
             HttpLoggingInterceptor httpInterceptor = new HttpLoggingInterceptor(new HttpLog());
             // BASIC logs only the request and response lines, not headers or bodies.
             httpInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
-            File httpCache = new File(String.valueOf(App.getInstance()), "HttpResponseCache");
+            File httpCache = new File(App.getInstance().getCacheDir(), "HttpResponseCache");
 
             // The response cache is capped at 10 * 1024 * 1024 = 10 MiB on disk. All three
             // timeouts are 30 seconds.
@@ -95,7 +96,7 @@ public class ApiClient {
                     .build();
 
             mRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.service.example")
+                    .baseUrl(Config.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(client)
@@ -110,7 +111,8 @@ public class ApiClient {
      */
     public Retrofit retrofitNoLog() {
         if (mRetrofitNoLog == null) {
-            File httpCache = new File(String.valueOf(App.getInstance()), "HttpResponseCache");
+            // OkHttp allows one cache per folder, so this client keeps its own.
+            File httpCache = new File(App.getInstance().getCacheDir(), "HttpResponseCacheNoLog");
 
             OkHttpClient client = new OkHttpClient.Builder()
                     .cache(new Cache(httpCache, 10 * 1024 * 1024))
@@ -133,7 +135,7 @@ public class ApiClient {
                     .build();
 
             mRetrofitNoLog = new Retrofit.Builder()
-                    .baseUrl("https://api.service.example")
+                    .baseUrl(Config.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(client)

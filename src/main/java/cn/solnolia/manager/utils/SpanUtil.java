@@ -25,8 +25,8 @@ public class SpanUtil {
         String text = "登录即注册代表同意并接受《用户服务协议》《隐私协议》及《信贷经理公约》";
         SpannableString spn = new SpannableString(text);
         spn.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.textColor_2f2f2f)),
-                12, 25, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        // The two colour spans stop at 25 and restart at 27, so 及 at offset 26 keeps the
+                12, 26, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        // The two colour spans stop at 26 and restart at 27, so 及 at offset 26 keeps the
         // TextView's default colour.
         spn.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.textColor_2f2f2f)),
                 27, spn.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -55,7 +55,7 @@ public class SpanUtil {
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, 21, 26, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        }, 20, 26, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         spn.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -75,8 +75,8 @@ public class SpanUtil {
     }
 
     public static void setAuthSpan(Activity activity, TextView tv) {
-        // This text is 102 characters long, so the link range 93–102 runs up to and including the
-        // final 》. Any change in wording shifts both offsets.
+        // This text is 102 characters long, so the link range 94–102 covers 《信贷经理公约》 up to and
+        // including the final 》. Any change in wording shifts both offsets.
         String text = "为保障客户的财产安全，如发现用户在本平台存在诈骗客户行为，本平台将自动向当地警方提交你的【个人认证信息】、【当前位置】、【手机设备IMEI】、【网络ip地址】、【通讯信息】等详细信息。详见《信贷经理公约》";
         SpannableString spn = new SpannableString(text);
         spn.setSpan(new ClickableSpan() {
@@ -89,7 +89,7 @@ public class SpanUtil {
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, 93, 102, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        }, 94, 102, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         tv.setHighlightColor(activity.getResources().getColor(R.color.transparent));
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         tv.setText(spn);

@@ -25,6 +25,7 @@ import com.webank.facelight.ui.FaceVerifyStatus;
 import com.webank.mbank.wehttp.WeLog;
 import com.webank.mbank.wehttp.WeOkHttp;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -280,6 +281,7 @@ public class TencentAuthUtil {
         // channelState passed to auth, not the liveness or similarity scores.
         mApi.tencentAuth(bean.getOrderNo(), hasPhone, channelState)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new HttpResultFunc<>())
                 .subscribe(new SubscriberCallBack(new ApiCallback<HttpResult>() {
                     @Override

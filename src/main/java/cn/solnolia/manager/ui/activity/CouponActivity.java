@@ -150,6 +150,7 @@ public class CouponActivity extends MvpActivity<CouponPresenter> implements Coup
                 if(list.get(i).getId()==couponId)
                 {
                     list.get(i).setCheck(true);
+                    select=list.get(i);
                     index=i;
                     break;
                 }

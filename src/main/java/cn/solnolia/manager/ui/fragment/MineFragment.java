@@ -288,11 +288,9 @@ public class MineFragment extends MvpFragment<MinePresenter> implements MineCont
         switch (view.getId()) {
             case R.id.riv:
             case R.id.ll:
-                if (!login()) break;
-                // falls through to the VIP entry when a login is required
+                if (login()) break;
+                // falls through to the VIP entry when logged in
             case R.id.btn_vip:
-                // riv and ll get here only after login() returned true, and login() is called
-                // again at this point.
                 if (login()) return;
                 if (vipModel != null)
                     PageNumberUtil.url2Page(mActivity, vipModel.getPageUrl());

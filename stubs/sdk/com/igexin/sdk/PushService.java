@@ -1,0 +1,14 @@
+// Stand-in for the Getui push SDK: the push service the app subclasses; the stand-in keeps no connection.
+package com.igexin.sdk;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class PushService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
