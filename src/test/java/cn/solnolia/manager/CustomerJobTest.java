@@ -59,11 +59,17 @@ public class CustomerJobTest extends AppTestBase {
         return bought;
     }
 
-    static MainActivity customerTab() {
+    /** MainActivity as the launcher opens it for a stored session. */
+    static MainActivity main() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((View) main.findViewById(R.id.tab_layout)).post(() -> main.setTab(1));
         waitUntil(() -> true);
         shadowOf(main).clearNextStartedActivities(); // the location permission request
+        return main;
+    }
+
+    static MainActivity customerTab() {
+        MainActivity main = main();
+        main.setTab(1);
         return main;
     }
 

@@ -1,0 +1,81 @@
+package cn.solnolia.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+import cn.solnolia.manager.ui.activity.ImgEditActivity;
+import cn.solnolia.manager.ui.activity.MainActivity;
+import cn.solnolia.manager.ui.activity.PosterActivity;
+import cn.solnolia.manager.ui.fragment.DiscoverFragment;
+
+import com.youth.banner.Banner;
+
+/** Job 23: the Discover tab's banner, seven icons and featured posters, each opening its target. */
+public class DiscoverJobTest extends AppTestBase {
+
+    /** The Discover tab of a logged-in user, loaded. */
+    static View discover(MainActivity main) {
+        main.setTab(2);
+        View view = CustomerJobTest.child(main, DiscoverFragment.class).getView();
+        RecyclerView grid = view.findViewById(R.id.recycler_view);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 6 && ((TextView) view.findViewById(R.id.tv1)).length() > 0);
+        shadowOf(main).clearNextStartedActivities();
+        return view;
+    }
+
+    /** The screen (and page) that the last tap started; the idle lets ButterKnife take the next tap. */
+    static String started(MainActivity main) {
+        waitUntil(() -> true);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        String target = intent.getComponent().getShortClassName();
+        return intent.hasExtra("url_h5") ? target + " " + intent.getStringExtra("url_h5").replace(server.url(), "") : target;
+    }
+
+    @Test
+    public void bannerIconsAndPostersOpenTheirTargets() {
+        loggedIn();
+        MainActivity main = CustomerJobTest.main();
+        View view = discover(main);
+
+        Banner banner = view.findViewById(R.id.banner_view);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(2, banner.getRealCount());
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        CustomerJobTest.row(pages, banner.getCurrentItem()).performClick();
+        assertEquals(".ui.activity.WebActivity /h5/ad/61", started(main));
+
+        String[] titles = {"新手指南", "会员中心", "金币充值", "我的信用", "在线客服"};
+        int[] texts = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5};
+        for (int i = 0; i < 5; i++) assertEquals(titles[i], ((TextView) view.findViewById(texts[i])).getText().toString());
+        int[] icons = {R.id.iv1, R.id.iv2, R.id.iv3, R.id.iv4, R.id.riv1, R.id.riv2};
+        String[] targets = {"/h5/guide", "/h5/vip", "/h5/recharge", "/h5/credit", "/h5/ad/7"};
+        for (int i = 0; i < 5; i++) {
+            view.findViewById(icons[i]).performClick();
+            assertEquals(".ui.activity.WebActivity " + targets[i], started(main));
+        }
+        view.findViewById(R.id.riv2).performClick();
+        assertEquals(".ui.activity.MainActivity", started(main));
+        view.findViewById(R.id.iv5).performClick();
+        waitUntil(() -> true);
+        assertTrue(ShadowLog.getLogsForTag("Qiyu").get(0).msg.startsWith("openServiceActivity"));
+
+        view.findViewById(R.id.tv_more).performClick();
+        assertEquals(PosterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        RecyclerView grid = view.findViewById(R.id.recycler_view);
+        CustomerJobTest.row(grid, 1).performClick();
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        assertEquals(ImgEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("早安问候2", edit.getStringExtra("topic"));
+        assertEquals(server.url() + "/img/poster2b.png", edit.getStringArrayListExtra("img").get(1));
+    }
+}
