@@ -18,26 +18,15 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import backend.State;
 import cn.solnolia.manager.mvp.model.OrderModel;
 import cn.solnolia.manager.ui.activity.CityActivity;
 import cn.solnolia.manager.ui.activity.MainActivity;
 import cn.solnolia.manager.ui.dialog.HomeFilterDialog;
 import cn.solnolia.manager.ui.fragment.HomeFragment;
-import cn.solnolia.manager.ui.fragment.OrderFragment;
 
 /** Jobs 12-14: Home's cities, the all-orders list with its filters, and smart match. */
 public class HomeOrdersJobTest extends OrderJobSupport {
-
-    private static View orders(MainActivity main, int pageIndex) {
-        for (OrderFragment f : List.of(fragment(home(main).getChildFragmentManager().getFragments(), OrderFragment.class, 0),
-                fragment(home(main).getChildFragmentManager().getFragments(), OrderFragment.class, 1))) {
-            if (f.pageIndex == pageIndex) return f.getView();
-        }
-        throw new AssertionError();
-    }
 
     @Test
     public void citiesUpToFiveReloadTheOrderList() {
@@ -45,7 +34,7 @@ public class HomeOrdersJobTest extends OrderJobSupport {
         MainActivity main = main();
         View all = orders(main, 0);
         waitUntil(() -> rows(all).size() == 10);
-        home(main).getView().findViewById(R.id.tv_left).performClick();
+        click(home(main).getView().findViewById(R.id.tv_left));
         CityActivity city = next(main);
         RecyclerView cities = city.findViewById(R.id.recycler_view_city);
         waitUntil(() -> cities.getAdapter().getItemCount() > 0);
@@ -54,7 +43,7 @@ public class HomeOrdersJobTest extends OrderJobSupport {
         assertEquals("选择地区，最多可选五个", ShadowToast.getTextOfLatestToast());
         assertEquals(5, rows(city.getWindow().getDecorView()).size());
 
-        city.findViewById(R.id.tv_right).performClick();
+        click(city.findViewById(R.id.tv_right));
         assertTrue(city.isFinishing());
         waitUntil(() -> rows(all).size() == 10 && ((OrderModel) rows(all).get(5)).getLocation().equals("北京"));
         for (Object row : rows(all)) assertFalse(((OrderModel) row).getLocation().equals("成都"));
@@ -79,8 +68,8 @@ public class HomeOrdersJobTest extends OrderJobSupport {
         for (String label : new String[] {"有房", "有车", "有折扣", "无折扣"}) tap(filter.getWindow().getDecorView(), label);
         tap(filter.getWindow().getDecorView(), "优质客户");
         assertTrue(((TextView) dialogView().findViewById(R.id.tv_content)).getText().toString().contains("升级会员"));
-        dialogView().findViewById(R.id.tv_cancel).performClick();
-        filter.findViewById(R.id.tv_confirm).performClick();
+        click(dialogView().findViewById(R.id.tv_cancel));
+        click(filter.findViewById(R.id.tv_confirm));
         waitUntil(() -> ((OrderModel) rows(all).get(0)).getId() == 1002);
         assertEquals(10, rows(all).size());
         for (Object row : rows(all)) {
@@ -89,9 +78,9 @@ public class HomeOrdersJobTest extends OrderJobSupport {
             assertTrue(order.getTagUrl().contains("有房") || order.getTagUrl().contains("有车"));
         }
 
-        filterTv.performClick();
-        filter.findViewById(R.id.tv_reset).performClick();
-        filter.findViewById(R.id.tv_confirm).performClick();
+        click(filterTv);
+        click(filter.findViewById(R.id.tv_reset));
+        click(filter.findViewById(R.id.tv_confirm));
         waitUntil(() -> ((OrderModel) rows(all).get(0)).getId() == 1001);
     }
 
@@ -102,9 +91,9 @@ public class HomeOrdersJobTest extends OrderJobSupport {
         HomeFragment home = home(main);
         tap(home.getView().findViewById(R.id.information_tab), "智能匹配");
         waitUntil(() -> orders(main, 1).findViewById(R.id.ll).getVisibility() == View.VISIBLE && home.vipModel != null);
-        home.getView().findViewById(R.id.tv_setting).performClick();
+        click(home.getView().findViewById(R.id.tv_setting));
         assertTrue(((TextView) dialogView().findViewById(R.id.tv_content)).getText().toString().contains("升级会员"));
-        dialogView().findViewById(R.id.tv_confirm).performClick();
+        click(dialogView().findViewById(R.id.tv_confirm));
         Intent vip = shadowOf(main).getNextStartedActivity();
         assertEquals(server.url() + "/h5/vip", vip.getStringExtra("url_h5"));
 
@@ -117,7 +106,7 @@ public class HomeOrdersJobTest extends OrderJobSupport {
         View settings = dialogView();
         tap(settings, "有车");
         tap(settings, "个体户");
-        settings.findViewById(R.id.tv_confirm).performClick();
+        click(settings.findViewById(R.id.tv_confirm));
         View matched = orders(member, 1);
         waitUntil(() -> rows(matched).size() == 4);
         assertEquals(View.VISIBLE, matched.findViewById(R.id.recycler_view).getVisibility());

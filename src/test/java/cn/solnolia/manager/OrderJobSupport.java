@@ -22,6 +22,7 @@ import backend.State;
 import cn.solnolia.manager.ui.activity.MainActivity;
 import cn.solnolia.manager.ui.activity.OrderDetailsActivity;
 import cn.solnolia.manager.ui.fragment.HomeFragment;
+import cn.solnolia.manager.ui.fragment.OrderFragment;
 
 /** Setup and view helpers shared by the order, customer and charge-back job tests. */
 public abstract class OrderJobSupport extends AppTestBase {
@@ -57,11 +58,28 @@ public abstract class OrderJobSupport extends AppTestBase {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    /** the rows of the fragment's (or view's) recycler_view */
-    @SuppressWarnings("unchecked")
+    /** the rows of the root's recycler_view */
     protected static <T> List<T> rows(View root) {
-        RecyclerView list = root.findViewById(R.id.recycler_view);
+        return rows((RecyclerView) root.findViewById(R.id.recycler_view));
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T> List<T> rows(RecyclerView list) {
         return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+    }
+
+    /** the view of Home's order tab: 0 all orders, 1 smart match */
+    protected static View orders(MainActivity main, int pageIndex) {
+        List<Fragment> tabs = home(main).getChildFragmentManager().getFragments();
+        OrderFragment first = fragment(tabs, OrderFragment.class, 0);
+        return (first.pageIndex == pageIndex ? first : fragment(tabs, OrderFragment.class, 1)).getView();
+    }
+
+    /** clicks the row at the position of the root's recycler_view */
+    protected static void tapRow(View root, int position) {
+        RecyclerView list = root.findViewById(R.id.recycler_view);
+        layout(list);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** an order no one has bought yet */
@@ -86,10 +104,16 @@ public abstract class OrderJobSupport extends AppTestBase {
         State.Order order = freeOrder();
         user.gold += order.priceGold;
         OrderDetailsActivity details = details(main, order.id);
-        details.findViewById(R.id.tv_accept_order).performClick();
+        click(details.findViewById(R.id.tv_accept_order));
         waitUntil(() -> details.findViewById(R.id.ll_customer).getVisibility() == View.VISIBLE
                 && order.takenBy != null && ((TextView) details.findViewById(R.id.tv_phone)).getText().toString().equals(order.phone));
         return details;
+    }
+
+    /** clicks, then lets the main looper run what the click posted (ButterKnife re-enables all clicks only then) */
+    protected static void click(View view) {
+        view.performClick();
+        waitUntil(() -> true);
     }
 
     protected static View dialogView() {
@@ -98,21 +122,29 @@ public abstract class OrderJobSupport extends AppTestBase {
 
     /** lays the views out as a tall screen would, then clicks the view showing the text (or its clickable parent) */
     protected static void tap(View root, String text) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 10000);
         View view = find(root, text);
         if (view == null) throw new AssertionError("nothing shows " + text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        waitUntil(() -> true);
+        click(view);
     }
 
-    private static View find(View view, String text) {
+    /** the first shown TextView with the text, once the root is laid out */
+    protected static View find(View root, String text) {
+        layout(root);
+        return search(root, text);
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 10000);
+    }
+
+    private static View search(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = search(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }

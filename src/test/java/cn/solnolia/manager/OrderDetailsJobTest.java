@@ -1,0 +1,192 @@
+package cn.solnolia.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.State;
+import cn.solnolia.manager.mvp.model.CouponModel;
+import cn.solnolia.manager.mvp.model.OrderModel;
+import cn.solnolia.manager.mvp.model.UseCouponModel;
+import cn.solnolia.manager.net.Api;
+import cn.solnolia.manager.net.ApiClient;
+import cn.solnolia.manager.ui.activity.CouponActivity;
+import cn.solnolia.manager.ui.activity.MainActivity;
+import cn.solnolia.manager.ui.activity.OrderDetailsActivity;
+import cn.solnolia.manager.ui.dialog.CancelOrConfirmDialog;
+import cn.solnolia.manager.ui.dialog.NoticeDialog;
+
+/** Jobs 15-18: an order's details, its coupons, accepting it for gold and calling the customer. */
+public class OrderDetailsJobTest extends OrderJobSupport {
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String dialogText() {
+        return ((TextView) dialogView().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    @Test
+    public void detailsShowTheOrderMaskedAndItsTakenState() {
+        State.User other = authed();
+        MainActivity main = main();
+        State.Order taken = freeOrder();
+        bought(other, main);
+        authed();
+        State.Order order = freeOrder();
+        View all = orders(main, 0);
+        waitUntil(() -> rows(all).size() == 10);
+        int row = 0;
+        while (((OrderModel) rows(all).get(row)).getId() != order.id) row++;
+        tapRow(all, row);
+        OrderDetailsActivity details = next(main);
+        waitUntil(() -> text(details, R.id.tv_name).equals(order.realName));
+
+        assertEquals(order.location, text(details, R.id.tv_place));
+        assertEquals(order.gmtCreate, text(details, R.id.tv_time));
+        assertEquals(order.loanMoney + order.loanMoneyName, text(details, R.id.tv_loan_amount));
+        assertEquals(order.loanTimeLimit + order.loanTimeName, text(details, R.id.tv_loan_timeline));
+        assertEquals(order.loanPurpose, text(details, R.id.tv_loan_purpose));
+        assertEquals(order.phone.substring(0, 3) + "****" + order.phone.substring(7), text(details, R.id.tv_phone));
+        assertEquals(order.priceGold + "币", text(details, R.id.tv_money));
+        assertEquals("立即抢单", text(details, R.id.tv_accept_order));
+        assertEquals(4, rows((RecyclerView) details.findViewById(R.id.recycler_view1)).size());
+        assertEquals(6, rows((RecyclerView) details.findViewById(R.id.recycler_view2)).size());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.rl_order).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.ll_customer).getVisibility());
+
+        OrderDetailsActivity takenDetails = details(main, taken.id);
+        assertEquals("已被抢单", text(takenDetails, R.id.tv_accept_order));
+        assertTrue(text(takenDetails, R.id.tv_phone).contains("****"));
+    }
+
+    @Test
+    public void bestCouponAppliedAndAnotherPicked() {
+        State.User user = authed();
+        user.memberLevel = "黄金会员";
+        user.coupons.add(new State.Coupon(1, "五元券", 5, 0, "2099-12-31"));
+        user.coupons.add(new State.Coupon(2, "十元券", 10, 0, "2099-12-31"));
+        user.coupons.add(new State.Coupon(3, "满百券", 50, 100, "2099-12-31"));
+        MainActivity main = main();
+        State.Order order = freeOrder();
+        OrderDetailsActivity details = details(main, order.id);
+        TextView coupon = details.findViewById(R.id.tv_coupon);
+        waitUntil(() -> coupon.getText().toString().equals("优惠已减 10币") && coupon.getVisibility() == View.VISIBLE);
+        assertEquals((order.priceGold - 10) + "币", text(details, R.id.tv_money));
+
+        // confirming without a change hands back the coupon passed in
+        click(coupon);
+        CouponActivity unchanged = next(details);
+        waitUntil(() -> rows(unchanged.getWindow().getDecorView()).size() == 3);
+        assertTrue(((CouponModel) rows(unchanged.getWindow().getDecorView()).get(1)).isCheck());
+        click(unchanged.findViewById(R.id.tv_confirm));
+        assertEquals(100, shadowOf(unchanged).getResultCode());
+        assertEquals(2, shadowOf(unchanged).getResultIntent().getIntExtra("couponId", 0));
+
+        click(coupon);
+        Intent request = shadowOf(details).peekNextStartedActivity();
+        CouponActivity picker = next(details);
+        waitUntil(() -> rows(picker.getWindow().getDecorView()).size() == 3);
+        tap(picker.getWindow().getDecorView(), "五元券");
+        click(picker.findViewById(R.id.tv_confirm));
+        shadowOf(details).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitUntil(() -> coupon.getText().toString().equals("优惠已减 5币"));
+        assertEquals((order.priceGold - 5) + "币", text(details, R.id.tv_money));
+    }
+
+    @Test
+    public void acceptNeedsGoldAndAFreeOrderThenTurnsToCustomerMode() {
+        State.User other = authed();
+        MainActivity main = main();
+        State.Order taken = freeOrder();
+        bought(other, main);
+        State.User user = authed();
+        State.Order order = freeOrder();
+        OrderDetailsActivity details = details(main, order.id);
+        click(details.findViewById(R.id.tv_accept_order));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CancelOrConfirmDialog);
+        assertTrue(dialogText().contains("金币不足"));
+        click(dialogView().findViewById(R.id.tv_confirm));
+        assertEquals(server.url() + "/h5/recharge", shadowOf(details).getNextStartedActivity().getStringExtra("url_h5"));
+
+        OrderDetailsActivity takenDetails = details(main, taken.id);
+        click(takenDetails.findViewById(R.id.tv_accept_order));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof NoticeDialog);
+        assertTrue(dialogText().contains("该订单已被抢"));
+
+        user.gold = 100;
+        click(details.findViewById(R.id.tv_accept_order));
+        waitUntil(() -> details.findViewById(R.id.ll_customer).getVisibility() == View.VISIBLE);
+        assertEquals("抢单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, details.findViewById(R.id.rl_order).getVisibility());
+        assertEquals(100 - order.priceGold, user.gold);
+        waitUntil(() -> text(details, R.id.tv_phone).equals(order.phone));
+    }
+
+    @Test
+    public void callAsksForAFaceCheckThenDials() {
+        State.User user = authed();
+        MainActivity main = main();
+        State.Order order = freeOrder();
+        OrderDetailsActivity details = bought(user, main);
+        click(details.findViewById(R.id.tv_call));
+        View call = dialogView();
+        click(call.findViewById(R.id.tv_call));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CancelOrConfirmDialog);
+        assertTrue(dialogText().contains("活体认证"));
+        click(dialogView().findViewById(R.id.tv_confirm));
+        waitUntil(() -> user.callFaceChecked);
+
+        click(call.findViewById(R.id.tv_call));
+        Intent[] dial = new Intent[1];
+        waitUntil(() -> (dial[0] = shadowOf(details).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CALL, dial[0].getAction());
+        assertEquals("tel:" + order.phone, dial[0].getDataString());
+    }
+
+    @Test
+    public void serverPricingGoldCouponAndPagingRules() {
+        State.User user = authed();
+        Api api = ApiClient.getInstance().retrofit().create(Api.class);
+        // ten orders a page
+        assertEquals(4, api.getOrderList("", 2, "").blockingFirst().getData().size());
+        assertEquals(0, api.getOrderList("", 3, "").blockingFirst().getData().size());
+
+        user.coupons.add(new State.Coupon(1, "过期券", 30, 0, "2000-01-01"));
+        user.coupons.add(new State.Coupon(2, "满百券", 40, 100, "2099-12-31"));
+        user.coupons.add(new State.Coupon(3, "十元券", 10, 0, "2099-12-31"));
+        user.coupons.add(new State.Coupon(4, "大额券", 500, 0, "2099-12-31"));
+        State.Order order = freeOrder();
+        // the best valid coupon, taking off no more than the price
+        UseCouponModel best = api.matchCoupon(null, order.priceGold).blockingFirst().getData();
+        assertEquals(4, best.getCouponId());
+        assertEquals(order.priceGold, best.getDiscountMoney());
+        assertEquals(0, best.getGoldCount());
+        assertEquals(0, api.matchCoupon(1, order.priceGold).blockingFirst().getData().getCouponId());
+
+        assertEquals(4007, api.acceptOrder(order.id, order.priceGold, 0, 0).blockingFirst().getCode());
+        assertEquals("优惠券不可用", api.acceptOrder(order.id, 0, 2, 0).blockingFirst().getMessage());
+        user.gold = 5;
+        assertEquals(200, api.acceptOrder(order.id, 0, 4, 0).blockingFirst().getCode());
+        assertEquals(5, user.gold);
+        assertEquals(4008, api.acceptOrder(order.id, 0, 0, 0).blockingFirst().getCode());
+        // a used coupon is not offered again
+        assertEquals(3, api.matchCoupon(null, order.priceGold).blockingFirst().getData().getCouponId());
+
+        State.Order next = freeOrder();
+        user.gold = next.priceGold;
+        assertEquals(200, api.acceptOrder(next.id, next.priceGold - 10, 3, 0).blockingFirst().getCode());
+        assertEquals(10, user.gold);
+    }
+}
