@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,8 +26,11 @@ import cn.solnolia.manager.ui.activity.MainActivity;
 import cn.solnolia.manager.ui.activity.OrderDetailsActivity;
 import cn.solnolia.manager.ui.dialog.CancelOrConfirmDialog;
 import cn.solnolia.manager.ui.dialog.NoticeDialog;
+import cn.solnolia.manager.ui.fragment.CustomerChildFragment;
+import cn.solnolia.manager.ui.fragment.CustomerFragment;
+import cn.solnolia.manager.utils.SPUtils;
 
-/** Jobs 15-18: an order's details, its coupons, accepting it for gold and calling the customer. */
+/** Jobs 15-19: an order's details, its coupons, accepting it for gold, calling and tagging the customer. */
 public class OrderDetailsJobTest extends OrderJobSupport {
 
     private static String text(android.app.Activity activity, int id) {
@@ -37,13 +41,20 @@ public class OrderDetailsJobTest extends OrderJobSupport {
         return ((TextView) dialogView().findViewById(R.id.tv_content)).getText().toString();
     }
 
+    /** an order that another user buys meanwhile; the session stays the current user's */
+    private static State.Order takenByAnother(MainActivity main) {
+        String session = (String) SPUtils.get("login_token", "");
+        State.Order order = freeOrder();
+        bought(authed(), main);
+        SPUtils.put("login_token", session);
+        return order;
+    }
+
     @Test
     public void detailsShowTheOrderMaskedAndItsTakenState() {
-        State.User other = authed();
-        MainActivity main = main();
-        State.Order taken = freeOrder();
-        bought(other, main);
         authed();
+        MainActivity main = main();
+        State.Order taken = takenByAnother(main);
         State.Order order = freeOrder();
         View all = orders(main, 0);
         waitUntil(() -> rows(all).size() == 10);
@@ -107,11 +118,9 @@ public class OrderDetailsJobTest extends OrderJobSupport {
 
     @Test
     public void acceptNeedsGoldAndAFreeOrderThenTurnsToCustomerMode() {
-        State.User other = authed();
-        MainActivity main = main();
-        State.Order taken = freeOrder();
-        bought(other, main);
         State.User user = authed();
+        MainActivity main = main();
+        State.Order taken = takenByAnother(main);
         State.Order order = freeOrder();
         OrderDetailsActivity details = details(main, order.id);
         click(details.findViewById(R.id.tv_accept_order));
@@ -137,9 +146,8 @@ public class OrderDetailsJobTest extends OrderJobSupport {
     @Test
     public void callAsksForAFaceCheckThenDials() {
         State.User user = authed();
-        MainActivity main = main();
         State.Order order = freeOrder();
-        OrderDetailsActivity details = bought(user, main);
+        OrderDetailsActivity details = bought(user, main());
         click(details.findViewById(R.id.tv_call));
         View call = dialogView();
         click(call.findViewById(R.id.tv_call));
@@ -153,6 +161,31 @@ public class OrderDetailsJobTest extends OrderJobSupport {
         waitUntil(() -> (dial[0] = shadowOf(details).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_CALL, dial[0].getAction());
         assertEquals("tel:" + order.phone, dial[0].getDataString());
+    }
+
+    @Test
+    public void tagACustomerAndFilterCustomersByIt() {
+        State.User user = authed();
+        MainActivity main = main();
+        State.Order order = freeOrder();
+        OrderDetailsActivity details = bought(user, main);
+        click(details.findViewById(R.id.tv_tag));
+        tap(dialogView(), "有意向");
+        waitUntil(() -> "标记成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已标记", text(details, R.id.tv_tag));
+
+        main.setTab(1);
+        CustomerFragment customers = fragment(main.getSupportFragmentManager().getFragments(), CustomerFragment.class, 0);
+        View list = fragment(customers.getChildFragmentManager().getFragments(), CustomerChildFragment.class, 0).getView();
+        View tabs = customers.getView().findViewById(R.id.information_tab);
+        waitUntil(() -> rows(list).size() == 1);
+        tap(tabs, "客户");
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "已联系");
+        waitUntil(() -> rows(list).isEmpty());
+        tap(tabs, "已联系");
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "有意向");
+        waitUntil(() -> rows(list).size() == 1);
+        assertEquals(order.id, ((OrderModel) rows(list).get(0)).getId());
     }
 
     @Test

@@ -53,6 +53,7 @@ public class SelectPhotoUtils {
                             .previewImage(true)// 是否可预览图片 true or false
                             .isCamera(true)// 是否显示拍照按钮 true or false
                             .isZoomAnim(true)// 图片列表点击 缩放效果
+                            .imageEngine(new GlideUtil())// glide 加载图片
                             .enableCrop(enableCrop)// 是否裁剪 true or false
                             .compress(true)// 是否压缩 true or false
                             .withAspectRatio(1, 1)// int 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
@@ -90,6 +91,7 @@ public class SelectPhotoUtils {
                             .previewImage(true)// 是否可预览图片 true or false
                             .isCamera(true)// 是否显示拍照按钮 true or false
                             .isZoomAnim(true)// 图片列表点击 缩放效果
+                            .imageEngine(new GlideUtil())// glide 加载图片
                             .enableCrop(false)// 是否裁剪 true or false
                             .compress(true)// 是否压缩 true or false
                             .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中) true or false
@@ -124,6 +126,7 @@ public class SelectPhotoUtils {
                             .previewVideo(true)// 是否可预览视频 true or false
                             .isCamera(true)// 是否显示拍照按钮 true or false
                             .isZoomAnim(true)// 图片列表点击 缩放效果
+                            .imageEngine(new GlideUtil())// glide 加载图片
                             .forResult(requestCode);//结果回调onActivityResult code
                 })
                 .onDenied(permissions -> {

@@ -1,0 +1,152 @@
+package cn.solnolia.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.State;
+import cn.solnolia.manager.mvp.model.ChargeBackModel;
+import cn.solnolia.manager.mvp.model.OrderModel;
+import cn.solnolia.manager.net.Api;
+import cn.solnolia.manager.net.ApiClient;
+import cn.solnolia.manager.ui.activity.ChargeBackActivity;
+import cn.solnolia.manager.ui.activity.MainActivity;
+import cn.solnolia.manager.ui.activity.OrderDetailsActivity;
+import cn.solnolia.manager.ui.fragment.ChargeBackFragment;
+import cn.solnolia.manager.ui.fragment.CustomerFragment;
+
+/** Job 20: charging a bought order back, and the server's charge-back rules. */
+public class ChargeBackJobTest extends OrderJobSupport {
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** answers the photo slot's picker as PictureSelector would, with a small image file of the colour */
+    private static void pick(Activity form, int slot, int color) throws IOException {
+        while (shadowOf(form).getNextStartedActivityForResult() != null) {
+            // drops the screens started before (the instrumentation records them all)
+        }
+        // the picker ignores a second start within 800 ms of real time
+        waitUntil(() -> form.findViewById(slot).performClick() && shadowOf(form).peekNextStartedActivityForResult() != null);
+        File shot = new File(form.getCacheDir(), "shot" + color + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(shot.getPath());
+        media.setCompressPath(shot.getPath());
+        media.setCompressed(true);
+        List<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(picked));
+        waitUntil(() -> true);
+    }
+
+    @Test
+    public void chargeBackNeedsAReasonAndTwoScreenshots() throws IOException {
+        State.User user = authed();
+        user.memberLevel = "黄金会员";
+        user.backCoupons = 1;
+        MainActivity main = main();
+        State.Order order = freeOrder();
+        OrderDetailsActivity details = bought(user, main);
+        click(details.findViewById(R.id.tv_right));
+        click(dialogView().findViewById(R.id.tv1));
+        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        ChargeBackActivity form = next(details);
+        assertEquals(order.realName, text(form, R.id.tv_name));
+        assertEquals(String.valueOf(order.priceGold), text(form, R.id.tv_price));
+        View coupon = form.findViewById(R.id.tv_use_coupon);
+        waitUntil(() -> coupon.getVisibility() == View.VISIBLE);
+
+        click(form.findViewById(R.id.btn));
+        assertEquals("请选择退单原因", ShadowToast.getTextOfLatestToast());
+        click(form.findViewById(R.id.tv_reason));
+        click(dialogView().findViewById(R.id.tv_finish));
+        assertEquals("无人接听", text(form, R.id.tv_reason));
+        click(form.findViewById(R.id.btn));
+        assertEquals("请上传证明截图", ShadowToast.getTextOfLatestToast());
+
+        pick(form, R.id.iv1, Color.RED);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.iv2).getVisibility());
+        pick(form, R.id.iv2, Color.BLUE);
+        click(coupon); // off: the charge-back goes to review instead of using the member's coupon
+        // the button submits once both uploads have answered; until then it toasts
+        waitUntil(() -> {
+            ShadowToast.reset();
+            form.findViewById(R.id.btn).performClick();
+            return ShadowToast.shownToastCount() == 0;
+        });
+        waitUntil(form::isFinishing);
+        assertTrue(text(next(form), R.id.tv).contains("已提交人工审核"));
+        assertEquals(14, user.bought.get(order.id).status);
+        assertEquals(1, user.backCoupons);
+
+        main.setTab(1);
+        CustomerFragment customers = fragment(main.getSupportFragmentManager().getFragments(), CustomerFragment.class, 0);
+        tap(customers.getView().findViewById(R.id.information_tab), "退单");
+        View list = fragment(customers.getChildFragmentManager().getFragments(), ChargeBackFragment.class, 0).getView();
+        waitUntil(() -> rows(list).size() == 1);
+        assertEquals(order.id, ((OrderModel) rows(list).get(0)).getId());
+        assertTrue(find(list, "审核中") != null);
+    }
+
+    @Test
+    public void serverChargeBackRules() {
+        State.User user = authed();
+        Api api = ApiClient.getInstance().retrofit().create(Api.class);
+        assertEquals("您未购买该订单", api.chargeBack(freeOrder().id).blockingFirst().getMessage());
+        user.gold = 200;
+        State.Order first = freeOrder();
+        api.acceptOrder(first.id, first.priceGold, 0, 0).blockingFirst();
+        State.Order second = freeOrder();
+        api.acceptOrder(second.id, second.priceGold, 0, 0).blockingFirst();
+        int gold = user.gold;
+
+        ChargeBackModel back = api.chargeBack(first.id).blockingFirst().getData();
+        back.setSingleRemark("无人接听");
+        back.setSingLeImage("a.png,a.png");
+        back.setBackChannel(1);
+        assertEquals("没有可用的退单券", api.chargeBack(back).blockingFirst().getMessage());
+        // the same screenshot twice is rejected at once, with its reason
+        back.setBackChannel(0);
+        assertEquals(200, api.chargeBack(back).blockingFirst().getCode());
+        assertEquals(13, user.bought.get(first.id).status);
+        assertTrue(String.valueOf(api.getBackReason(first.id).blockingFirst().getData()).contains("同一张图片"));
+
+        // a member's back coupon refunds the gold at once
+        user.memberLevel = "黄金会员";
+        user.backCoupons = 1;
+        ChargeBackModel refund = api.chargeBack(second.id).blockingFirst().getData();
+        refund.setSingleRemark("无贷款需求");
+        refund.setSingLeImage("a.png,b.png");
+        refund.setBackChannel(1);
+        assertEquals(200, api.chargeBack(refund).blockingFirst().getCode());
+        assertEquals(12, user.bought.get(second.id).status);
+        assertEquals(gold + second.priceGold, user.gold);
+        assertEquals(0, user.backCoupons);
+        assertEquals("该订单已申请退单", api.chargeBack(second.id).blockingFirst().getMessage());
+    }
+}
