@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,22 @@ public abstract class AppTestBase {
 
     static {
         System.setProperty("manager.api.url", server.url());
+    }
+
+    /** Runs what the last tap posted, such as ButterKnife's re-enabling of taps for the next test. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps as a user does: ButterKnife's listeners ignore a second tap until the main looper has run. */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
     }
 
     /** Lets the main looper run until the condition holds, while requests are in flight. */

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
@@ -40,12 +39,6 @@ public class DiscoverJobTest extends AppTestBase {
         Intent intent = shadowOf(main).getNextStartedActivity();
         String target = intent.getComponent().getShortClassName();
         return intent.hasExtra("url_h5") ? target + " " + intent.getStringExtra("url_h5").replace(server.url(), "") : target;
-    }
-
-    /** Runs what the last tap posted, such as ButterKnife's re-enabling of taps for the next test. */
-    @After
-    public void settle() {
-        waitUntil(() -> true);
     }
 
     @Test

@@ -32,7 +32,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /** Jobs 3 and 4: Main's tabs, version check, popup ad and exit; the location. */
-public class MainJobTest extends TappingTestBase {
+public class MainJobTest extends AppTestBase {
 
     static MainActivity main() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();

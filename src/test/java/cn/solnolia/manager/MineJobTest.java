@@ -31,7 +31,7 @@ import cn.solnolia.manager.ui.fragment.MineFragment;
 import cn.solnolia.manager.utils.SPUtils;
 
 /** Jobs 27 to 29: Mine, Settings and Push settings. */
-public class MineJobTest extends TappingTestBase {
+public class MineJobTest extends AppTestBase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

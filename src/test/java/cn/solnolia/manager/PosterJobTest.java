@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -54,12 +53,6 @@ public class PosterJobTest extends AppTestBase {
             if (f.getView() != null && f.getArguments().getInt("data") == cateId) return f.getView().findViewById(R.id.recycler_view);
         }
         return null;
-    }
-
-    /** Runs what the last tap posted, such as ButterKnife's re-enabling of taps for the next test. */
-    @After
-    public void settle() {
-        waitUntil(() -> true);
     }
 
     @Test

@@ -15,7 +15,7 @@ import cn.solnolia.manager.ui.activity.MainActivity;
 import cn.solnolia.manager.ui.dialog.ImgDialog;
 
 /** Job 32: marked events reach the server with the parameters their keys take. */
-public class TrackingJobTest extends TappingTestBase {
+public class TrackingJobTest extends AppTestBase {
 
     /** the last event of the key that the server received, waiting for it */
     private static Map<String, String> event(String key, String param, String value) {
