@@ -2,16 +2,10 @@ package cn.solnolia.manager.utils;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
-import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.engine.ImageEngine;
-import com.luck.picture.lib.listener.OnImageCompleteCallback;
-import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 import com.yanzhenjie.permission.AndPermission;
 
 public class SelectPhotoUtils {
@@ -22,28 +16,6 @@ public class SelectPhotoUtils {
      */
     String[] permission = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private static SelectPhotoUtils instance;
-    // the picker opens only with an engine that loads its images
-    private final ImageEngine imageEngine = new ImageEngine() {
-        @Override
-        public void loadImage(Context context, String url, ImageView imageView) {
-            Glide.with(context).load(url).into(imageView);
-        }
-
-        @Override
-        public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
-            Glide.with(context).load(url).into(imageView);
-        }
-
-        @Override
-        public void loadFolderImage(Context context, String url, ImageView imageView) {
-            Glide.with(context).load(url).into(imageView);
-        }
-
-        @Override
-        public void loadGridImage(Context context, String url, ImageView imageView) {
-            Glide.with(context).load(url).into(imageView);
-        }
-    };
 
     private SelectPhotoUtils() {
 
@@ -76,7 +48,6 @@ public class SelectPhotoUtils {
                 .onGranted(permissions -> {
                     PictureSelector.create(activity)
                             .openGallery(PictureMimeType.ofImage())
-                            .imageEngine(imageEngine)
                             .imageSpanCount(4)// 每行显示个数 int
                             .selectionMode(PictureConfig.SINGLE)// 多选 or 单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
                             .previewImage(true)// 是否可预览图片 true or false
@@ -114,7 +85,6 @@ public class SelectPhotoUtils {
                 .onGranted(permissions -> {
                     PictureSelector.create(activity)
                             .openGallery(PictureMimeType.ofImage())
-                            .imageEngine(imageEngine)
                             .imageSpanCount(4)// 每行显示个数 int
                             .maxSelectNum(selectNum)// 最大选择数量
                             .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
@@ -147,7 +117,6 @@ public class SelectPhotoUtils {
                     // Single mode plus maxSelectNum(1) keeps the result to one video.
                     PictureSelector.create(activity)
                             .openGallery(PictureMimeType.ofVideo())
-                            .imageEngine(imageEngine)
                             .videoMaxSecond(11)
                             .recordVideoSecond(11)
                             .videoQuality(0)
