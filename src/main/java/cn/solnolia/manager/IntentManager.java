@@ -117,14 +117,11 @@ public class IntentManager {
      * text is plain with "\n" or HTML with font tags and "<br/>".
      */
     public static void toEmpty(Activity activity, String title, String text) {
-        Intent intent = new Intent(activity, EmptyActivity.class);
-        intent.putExtra("title", title);
-        intent.putExtra("text", text);
-        activity.startActivity(intent);
+        toEmpty(activity, title, text, 0);
     }
 
     /**
-     * For a rejected charge-back: the screen can fetch the reject reason of orderId.
+     * For a rejected charge-back: the screen fetches the reject reason of orderId (0: none).
      */
     public static void toEmpty(Activity activity, String title, String text, int orderId) {
         Intent intent = new Intent(activity, EmptyActivity.class);
