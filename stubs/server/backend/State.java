@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (replacement server, README): its in-memory state.
 package backend;
 
 import com.google.gson.Gson;
