@@ -5,42 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import backend.State;
 import cn.solnolia.manager.mvp.model.CompanyAuthModel;
@@ -49,7 +25,6 @@ import cn.solnolia.manager.ui.activity.AuthResultActivity;
 import cn.solnolia.manager.ui.activity.CompanyAuthActivity;
 import cn.solnolia.manager.ui.activity.EmptyActivity;
 import cn.solnolia.manager.ui.activity.IDCardAuthActivity;
-import cn.solnolia.manager.ui.activity.MainActivity;
 import cn.solnolia.manager.ui.activity.RealNameActivity;
 import cn.solnolia.manager.ui.activity.SingleSelectCityActivity;
 import cn.solnolia.manager.ui.fragment.HomeFragment;
@@ -60,57 +35,18 @@ public class AuthJobTest extends AppTestBase {
 
     /** Home's fragment view in a started MainActivity, once the gate has its user. */
     private static View home() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                waitUntil(() -> f.getView().findViewById(R.id.view_mask).getVisibility() != View.INVISIBLE);
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no HomeFragment");
+        HomeFragment home = home(main());
+        waitUntil(() -> home.getView().findViewById(R.id.view_mask).getVisibility() != View.INVISIBLE);
+        return home.getView();
     }
 
     /** Clicks Home's mask button once the user's status is loaded and returns the activity it opened. */
     private static Intent authButton(View home) {
         Activity main = (Activity) home.getContext();
         drain(main);
-        click(home.findViewById(R.id.tv_auth));
+        tap(home.findViewById(R.id.tv_auth));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    /** Taps a view, then lets the main looper re-enable ButterKnife's debounced clicks. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A small image file of the given size, as the picker's compressed copy. */
-    private static String image(int size) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img" + size + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getPath();
-    }
-
-    /** Taps a picker view and answers the picker as PictureSelector would, with one compressed image. */
-    private static void pick(Activity activity, int viewId, String path) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // the picker ignores a tap within 800 ms of the last one, and the test clock stands still
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
-        drain(activity);
-        click(activity.findViewById(viewId));
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        int requestCode = shadowOf(activity).getNextStartedActivityForResult().requestCode;
-        shadowOf(activity).getNextStartedActivity();
-        LocalMedia media = new LocalMedia();
-        media.setPath(path);
-        media.setCompressPath(path);
-        result(activity, requestCode, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
     /** A user at the company step, with both ID card sides uploaded as two files. */
@@ -127,8 +63,8 @@ public class AuthJobTest extends AppTestBase {
         Intent intent = authButton(home());
         CompanyAuthActivity act = Robolectric.buildActivity(CompanyAuthActivity.class, intent).setup().get();
         waitUntil(() -> ReflectionHelpers.getField(act, "optionsDialog") != null);
-        click(act.findViewById(R.id.tv_company));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        tap(act.findViewById(R.id.tv_company));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
         ((EditText) act.findViewById(R.id.et_name)).setText("某某金融服务公司");
         ((EditText) act.findViewById(R.id.et_address)).setText("重庆市渝中区1号");
         return act;
@@ -137,36 +73,13 @@ public class AuthJobTest extends AppTestBase {
     /** Picks 重庆 in the city picker that the form opens, and hands its result back. */
     private static void pickCity(CompanyAuthActivity act) {
         drain(act);
-        click(act.findViewById(R.id.tv_city_info));
+        tap(act.findViewById(R.id.tv_city_info));
         ShadowActivity.IntentForResult pick = shadowOf(act).getNextStartedActivityForResult();
         shadowOf(act).getNextStartedActivity();
         Activity cities = Robolectric.buildActivity(SingleSelectCityActivity.class, pick.intent).setup().visible().get();
         waitUntil(() -> find(cities.getWindow().getDecorView(), "重庆") != null);
-        click(find(cities.getWindow().getDecorView(), "重庆"));
-        result(act, pick.requestCode, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
-    }
-
-    /** Forgets the activities started so far (the started lists are the app's, not the activity's). */
-    private static void drain(Activity activity) {
-        while (shadowOf(activity).getNextStartedActivityForResult() != null) shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** Hands a result to the activity as the system does for its request code. */
-    private static void result(Activity activity, int requestCode, int resultCode, Intent data) {
-        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "onActivityResult", ClassParameter.from(int.class, requestCode),
-                ClassParameter.from(int.class, resultCode), ClassParameter.from(Intent.class, data));
-    }
-
-    /** The first text view in the tree showing the text. */
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        tap(cities.getWindow().getDecorView(), "重庆");
+        shadowOf(act).receiveResult(pick.intent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
     }
 
     @Test
@@ -185,11 +98,11 @@ public class AuthJobTest extends AppTestBase {
     public void conventionNeedsTheBox() {
         State.User user = loggedIn();
         AgreementActivity act = Robolectric.buildActivity(AgreementActivity.class).setup().get();
-        click(act.findViewById(R.id.tv_accept));
+        tap(act.findViewById(R.id.tv_accept));
         assertEquals("请先阅读《客户经理公约》", ShadowToast.getTextOfLatestToast());
 
-        click(act.findViewById(R.id.tv_check));
-        click(act.findViewById(R.id.tv_accept));
+        tap(act.findViewById(R.id.tv_check));
+        tap(act.findViewById(R.id.tv_accept));
         waitUntil(() -> shadowOf(act).peekNextStartedActivity() != null);
         assertTrue(next(act) instanceof RealNameActivity);
         assertEquals(1, user.status);
@@ -206,11 +119,11 @@ public class AuthJobTest extends AppTestBase {
         assertFalse(btn.isEnabled());
         ((EditText) act.findViewById(R.id.et_number)).setText("110105194912310021");
         assertTrue(btn.isEnabled());
-        click(btn);
+        tap(btn);
         waitUntil(() -> "身份证号码不正确".equals(ShadowToast.getTextOfLatestToast()));
 
         ((EditText) act.findViewById(R.id.et_number)).setText("11010519491231002x ");
-        click(btn);
+        tap(btn);
         waitUntil(() -> shadowOf(act).peekNextStartedActivity() != null);
         assertTrue(next(act) instanceof IDCardAuthActivity);
         assertEquals("张三", user.realName);
@@ -225,7 +138,7 @@ public class AuthJobTest extends AppTestBase {
         pick(act, R.id.iv_front, image(3));
         pick(act, R.id.iv_back, image(4));
         waitUntil(() -> !"".equals(ReflectionHelpers.getField(act, "frontUrl")) && !"".equals(ReflectionHelpers.getField(act, "backUrl")));
-        click(act.findViewById(R.id.btn));
+        tap(act.findViewById(R.id.btn));
         waitUntil(() -> shadowOf(act).peekNextStartedActivity() != null);
         assertTrue(user.idFront.startsWith(server.url() + "/files/"));
         assertFalse(user.idFront.equals(user.idBack));
@@ -256,7 +169,7 @@ public class AuthJobTest extends AppTestBase {
             assertFalse(btn.isEnabled());
             pickCity(act);
             waitUntil(btn::isEnabled);
-            click(btn);
+            tap(btn);
             waitUntil(() -> shadowOf(act).peekNextStartedActivity() != null);
             Activity result = next(act);
             assertTrue(result instanceof EmptyActivity);
@@ -279,17 +192,17 @@ public class AuthJobTest extends AppTestBase {
         pick(act, R.id.iv2, same);
         pickCity(act);
         waitUntil(act.findViewById(R.id.btn)::isEnabled);
-        click(act.findViewById(R.id.btn));
+        tap(act.findViewById(R.id.btn));
         waitUntil(() -> user.authStatus == 3);
 
         View home = home();
         assertEquals(View.VISIBLE, home.findViewById(R.id.view_mask).getVisibility());
         Activity result = Robolectric.buildActivity(AuthResultActivity.class, authButton(home)).setup().get();
         waitUntil(() -> ReflectionHelpers.getField(result, "dialog") != null);
-        click(result.findViewById(R.id.tv_reason));
+        tap(result.findViewById(R.id.tv_reason));
         assertEquals(user.remark, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_reason)).getText().toString());
         assertTrue(user.remark.contains("重复"));
-        click(result.findViewById(R.id.tv_auth));
+        tap(result.findViewById(R.id.tv_auth));
         assertTrue(next(result) instanceof CompanyAuthActivity);
     }
 
@@ -301,8 +214,8 @@ public class AuthJobTest extends AppTestBase {
         CompanyAuthActivity act = Robolectric.buildActivity(CompanyAuthActivity.class).setup().get();
         assertEquals("杭州", ((TextView) act.findViewById(R.id.tv_city_info)).getText().toString());
         waitUntil(() -> ReflectionHelpers.getField(act, "optionsDialog") != null);
-        click(act.findViewById(R.id.tv_company));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        tap(act.findViewById(R.id.tv_company));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
         ((EditText) act.findViewById(R.id.et_name)).setText("某某公司");
         ((EditText) act.findViewById(R.id.et_address)).setText("杭州市西湖区2号");
         pick(act, R.id.iv3, image(9));
@@ -339,15 +252,5 @@ public class AuthJobTest extends AppTestBase {
         assertEquals(2, user.authStatus);
         assertEquals(6, user.status);
         assertEquals("", user.remark);
-    }
-
-    /** Posts to the server with the stored session, a JSON body or none. */
-    private static JsonObject post(String path, String json) throws Exception {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json == null ? "" : json);
-        Request request = new Request.Builder().url(server.url() + path).header("token", (String) SPUtils.get("login_token", ""))
-                .post(body).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 }

@@ -4,23 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
-import android.widget.TextView;
-
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.State;
 import cn.solnolia.manager.mvp.model.ChargeBackModel;
@@ -36,44 +23,16 @@ import cn.solnolia.manager.ui.fragment.CustomerFragment;
 /** Job 20: charging a bought order back, and the server's charge-back rules. */
 public class ChargeBackJobTest extends OrderJobSupport {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** answers the photo slot's picker as PictureSelector would, with a small image file of the colour */
-    private static void pick(Activity form, int slot, int color) throws IOException {
-        while (shadowOf(form).getNextStartedActivityForResult() != null) {
-            // drops the screens started before (the instrumentation records them all)
-        }
-        // the picker ignores a second start within 800 ms of real time
-        waitUntil(() -> form.findViewById(slot).performClick() && shadowOf(form).peekNextStartedActivityForResult() != null);
-        File shot = new File(form.getCacheDir(), "shot" + color + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(shot.getPath());
-        media.setCompressPath(shot.getPath());
-        media.setCompressed(true);
-        List<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(picked));
-        waitUntil(() -> true);
-    }
-
     @Test
-    public void chargeBackNeedsAReasonAndTwoScreenshots() throws IOException {
+    public void chargeBackNeedsAReasonAndTwoScreenshots() throws Exception {
         State.User user = authed();
         user.memberLevel = "黄金会员";
         user.backCoupons = 1;
-        MainActivity main = main();
+        MainActivity main = unlockedMain();
         State.Order order = freeOrder();
         OrderDetailsActivity details = bought(user, main);
-        click(details.findViewById(R.id.tv_right));
-        click(dialogView().findViewById(R.id.tv1));
+        tap(details.findViewById(R.id.tv_right));
+        tap(dialogView().findViewById(R.id.tv1));
         waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
         ChargeBackActivity form = next(details);
         assertEquals(order.realName, text(form, R.id.tv_name));
@@ -81,18 +40,18 @@ public class ChargeBackJobTest extends OrderJobSupport {
         View coupon = form.findViewById(R.id.tv_use_coupon);
         waitUntil(() -> coupon.getVisibility() == View.VISIBLE);
 
-        click(form.findViewById(R.id.btn));
+        tap(form.findViewById(R.id.btn));
         assertEquals("请选择退单原因", ShadowToast.getTextOfLatestToast());
-        click(form.findViewById(R.id.tv_reason));
-        click(dialogView().findViewById(R.id.tv_finish));
+        tap(form.findViewById(R.id.tv_reason));
+        tap(dialogView().findViewById(R.id.tv_finish));
         assertEquals("无人接听", text(form, R.id.tv_reason));
-        click(form.findViewById(R.id.btn));
+        tap(form.findViewById(R.id.btn));
         assertEquals("请上传证明截图", ShadowToast.getTextOfLatestToast());
 
-        pick(form, R.id.iv1, Color.RED);
+        pick(form, R.id.iv1, image(11));
         assertEquals(View.VISIBLE, form.findViewById(R.id.iv2).getVisibility());
-        pick(form, R.id.iv2, Color.BLUE);
-        click(coupon); // off: the charge-back goes to review instead of using the member's coupon
+        pick(form, R.id.iv2, image(12));
+        tap(coupon); // off: the charge-back goes to review instead of using the member's coupon
         // the button submits once both uploads have answered; until then it toasts
         waitUntil(() -> {
             ShadowToast.reset();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -16,11 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +27,6 @@ import cn.solnolia.manager.ui.activity.OrderDetailsActivity;
 import cn.solnolia.manager.ui.fragment.ChargeBackFragment;
 import cn.solnolia.manager.ui.fragment.CustomerChildFragment;
 import cn.solnolia.manager.ui.fragment.CustomerFragment;
-import cn.solnolia.manager.utils.SPUtils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -48,23 +43,11 @@ public class CustomerJobTest extends AppTestBase {
         for (State.Order o : server.state().orders) {
             if (bought.size() == n) break;
             if (o.takenBy != null) continue;
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url()
-                    + "/app/v1/order/reveivOrder?couponId=0&freeState=0&gold=" + o.priceGold + "&orderId=" + o.id).openConnection();
-            c.setRequestMethod("POST");
-            c.setRequestProperty("token", (String) SPUtils.get("login_token", ""));
-            c.getInputStream().readAllBytes();
+            post("/app/v1/order/reveivOrder?couponId=0&freeState=0&gold=" + o.priceGold + "&orderId=" + o.id, null);
             o.takenBy = null;
             bought.add(user.bought.get(o.id));
         }
         return bought;
-    }
-
-    /** MainActivity as the launcher opens it for a stored session. */
-    static MainActivity main() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> true);
-        shadowOf(main).clearNextStartedActivities(); // the location permission request
-        return main;
     }
 
     static MainActivity customerTab() {
@@ -90,16 +73,6 @@ public class CustomerJobTest extends AppTestBase {
         return (TextView) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(i);
     }
 
-    static RecyclerView list(Fragment f) {
-        return f.getView().findViewById(R.id.recycler_view);
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void myCustomersListPagesRefreshesAndFiltersByTag() throws Exception {
         State.User user = loggedIn();
@@ -107,7 +80,7 @@ public class CustomerJobTest extends AppTestBase {
         bought.get(3).tag = "已联系";
         MainActivity main = customerTab();
         CustomerChildFragment customers = child(main, CustomerChildFragment.class);
-        RecyclerView list = list(customers);
+        RecyclerView list = list(customers.getView());
         TextView tips = customers.getView().findViewById(R.id.tv);
         waitUntil(() -> list.getAdapter().getItemCount() == 10 && tips.getText().length() > 0);
         assertTrue(tips.getText().toString().startsWith("温馨提示"));
@@ -148,7 +121,7 @@ public class CustomerJobTest extends AppTestBase {
         bought.get(2).status = 14;
         MainActivity main = customerTab();
         tab(main, 1).performClick();
-        RecyclerView list = list(child(main, ChargeBackFragment.class));
+        RecyclerView list = list(child(main, ChargeBackFragment.class).getView());
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
         String[] statuses = {"审核中", "已驳回", "已退单"};
         for (int i = 0; i < 3; i++) {

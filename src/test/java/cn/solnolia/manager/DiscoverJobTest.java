@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 import cn.solnolia.manager.ui.activity.ImgEditActivity;
 import cn.solnolia.manager.ui.activity.MainActivity;
 import cn.solnolia.manager.ui.activity.PosterActivity;
+import cn.solnolia.manager.ui.activity.WebActivity;
 import cn.solnolia.manager.ui.fragment.DiscoverFragment;
 
 import com.youth.banner.Banner;
@@ -26,33 +27,25 @@ public class DiscoverJobTest extends AppTestBase {
     /** The Discover tab of a logged-in user, loaded. */
     static View discover(MainActivity main) {
         main.setTab(2);
-        View view = CustomerJobTest.child(main, DiscoverFragment.class).getView();
+        View view = fragment(main.getSupportFragmentManager().getFragments(), DiscoverFragment.class, 0).getView();
         RecyclerView grid = view.findViewById(R.id.recycler_view);
         waitUntil(() -> grid.getAdapter().getItemCount() == 6 && ((TextView) view.findViewById(R.id.tv1)).length() > 0);
         shadowOf(main).clearNextStartedActivities();
         return view;
     }
 
-    /** The screen (and page) that the last tap started; the idle lets ButterKnife take the next tap. */
-    static String started(MainActivity main) {
-        waitUntil(() -> true);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        String target = intent.getComponent().getShortClassName();
-        return intent.hasExtra("url_h5") ? target + " " + intent.getStringExtra("url_h5").replace(server.url(), "") : target;
-    }
-
     @Test
     public void bannerIconsAndPostersOpenTheirTargets() {
         loggedIn();
-        MainActivity main = CustomerJobTest.main();
+        MainActivity main = main();
         View view = discover(main);
 
         Banner banner = view.findViewById(R.id.banner_view);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(2, banner.getRealCount());
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        CustomerJobTest.row(pages, banner.getCurrentItem()).performClick();
-        assertEquals(".ui.activity.WebActivity /h5/ad/61", started(main));
+        row(pages, banner.getCurrentItem()).performClick();
+        assertEquals(WebActivity.class.getName() + " /h5/ad/61", started(main));
 
         String[] titles = {"新手指南", "会员中心", "金币充值", "我的信用", "在线客服"};
         int[] texts = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5};
@@ -61,10 +54,10 @@ public class DiscoverJobTest extends AppTestBase {
         String[] targets = {"/h5/guide", "/h5/vip", "/h5/recharge", "/h5/credit", "/h5/ad/7"};
         for (int i = 0; i < 5; i++) {
             view.findViewById(icons[i]).performClick();
-            assertEquals(".ui.activity.WebActivity " + targets[i], started(main));
+            assertEquals(WebActivity.class.getName() + " " + targets[i], started(main));
         }
         view.findViewById(R.id.riv2).performClick();
-        assertEquals(".ui.activity.MainActivity", started(main));
+        assertEquals(MainActivity.class.getName(), started(main));
         view.findViewById(R.id.iv5).performClick();
         waitUntil(() -> true);
         assertTrue(ShadowLog.getLogsForTag("Qiyu").get(0).msg.startsWith("openServiceActivity"));
@@ -72,7 +65,7 @@ public class DiscoverJobTest extends AppTestBase {
         view.findViewById(R.id.tv_more).performClick();
         assertEquals(PosterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         RecyclerView grid = view.findViewById(R.id.recycler_view);
-        CustomerJobTest.row(grid, 1).performClick();
+        row(grid, 1).performClick();
         Intent edit = shadowOf(main).getNextStartedActivity();
         assertEquals(ImgEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("早安问候2", edit.getStringExtra("topic"));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,10 +30,10 @@ public class HomeOrdersJobTest extends OrderJobSupport {
     @Test
     public void citiesUpToFiveReloadTheOrderList() {
         authed();
-        MainActivity main = main();
+        MainActivity main = unlockedMain();
         View all = orders(main, 0);
         waitUntil(() -> rows(all).size() == 10);
-        click(home(main).getView().findViewById(R.id.tv_left));
+        tap(home(main).getView().findViewById(R.id.tv_left));
         CityActivity city = next(main);
         RecyclerView cities = city.findViewById(R.id.recycler_view_city);
         waitUntil(() -> cities.getAdapter().getItemCount() > 0);
@@ -43,7 +42,7 @@ public class HomeOrdersJobTest extends OrderJobSupport {
         assertEquals("选择地区，最多可选五个", ShadowToast.getTextOfLatestToast());
         assertEquals(5, rows(city.getWindow().getDecorView()).size());
 
-        click(city.findViewById(R.id.tv_right));
+        tap(city.findViewById(R.id.tv_right));
         assertTrue(city.isFinishing());
         waitUntil(() -> rows(all).size() == 10 && ((OrderModel) rows(all).get(5)).getLocation().equals("北京"));
         for (Object row : rows(all)) assertFalse(((OrderModel) row).getLocation().equals("成都"));
@@ -52,7 +51,7 @@ public class HomeOrdersJobTest extends OrderJobSupport {
     @Test
     public void allOrdersPageRefreshAndFilter() {
         authed();
-        MainActivity main = main();
+        MainActivity main = unlockedMain();
         HomeFragment home = home(main);
         View all = orders(main, 0);
         SmartRefreshLayout refresh = home.getView().findViewById(R.id.refresh_Layout);
@@ -67,9 +66,9 @@ public class HomeOrdersJobTest extends OrderJobSupport {
         Dialog filter = ShadowDialog.getLatestDialog();
         for (String label : new String[] {"有房", "有车", "有折扣", "无折扣"}) tap(filter.getWindow().getDecorView(), label);
         tap(filter.getWindow().getDecorView(), "优质客户");
-        assertTrue(((TextView) dialogView().findViewById(R.id.tv_content)).getText().toString().contains("升级会员"));
-        click(dialogView().findViewById(R.id.tv_cancel));
-        click(filter.findViewById(R.id.tv_confirm));
+        assertTrue(dialogText().contains("升级会员"));
+        tap(dialogView().findViewById(R.id.tv_cancel));
+        tap(filter.findViewById(R.id.tv_confirm));
         waitUntil(() -> ((OrderModel) rows(all).get(0)).getId() == 1002);
         assertEquals(10, rows(all).size());
         for (Object row : rows(all)) {
@@ -78,27 +77,27 @@ public class HomeOrdersJobTest extends OrderJobSupport {
             assertTrue(order.getTagUrl().contains("有房") || order.getTagUrl().contains("有车"));
         }
 
-        click(filterTv);
-        click(filter.findViewById(R.id.tv_reset));
-        click(filter.findViewById(R.id.tv_confirm));
+        tap(filterTv);
+        tap(filter.findViewById(R.id.tv_reset));
+        tap(filter.findViewById(R.id.tv_confirm));
         waitUntil(() -> ((OrderModel) rows(all).get(0)).getId() == 1001);
     }
 
     @Test
     public void smartMatchAsksNonMembersToUpgradeAndMatchesForMembers() {
         State.User user = authed();
-        MainActivity main = main();
+        MainActivity main = unlockedMain();
         HomeFragment home = home(main);
         tap(home.getView().findViewById(R.id.information_tab), "智能匹配");
         waitUntil(() -> orders(main, 1).findViewById(R.id.ll).getVisibility() == View.VISIBLE && home.vipModel != null);
-        click(home.getView().findViewById(R.id.tv_setting));
-        assertTrue(((TextView) dialogView().findViewById(R.id.tv_content)).getText().toString().contains("升级会员"));
-        click(dialogView().findViewById(R.id.tv_confirm));
+        tap(home.getView().findViewById(R.id.tv_setting));
+        assertTrue(dialogText().contains("升级会员"));
+        tap(dialogView().findViewById(R.id.tv_confirm));
         Intent vip = shadowOf(main).getNextStartedActivity();
         assertEquals(server.url() + "/h5/vip", vip.getStringExtra("url_h5"));
 
         user.memberLevel = "黄金会员";
-        MainActivity member = main();
+        MainActivity member = unlockedMain();
         HomeFragment memberHome = home(member);
         tap(memberHome.getView().findViewById(R.id.information_tab), "智能匹配");
         View settingTv = memberHome.getView().findViewById(R.id.tv_setting);
@@ -106,7 +105,7 @@ public class HomeOrdersJobTest extends OrderJobSupport {
         View settings = dialogView();
         tap(settings, "有车");
         tap(settings, "个体户");
-        click(settings.findViewById(R.id.tv_confirm));
+        tap(settings.findViewById(R.id.tv_confirm));
         View matched = orders(member, 1);
         waitUntil(() -> rows(matched).size() == 4);
         assertEquals(View.VISIBLE, matched.findViewById(R.id.recycler_view).getVisibility());

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,21 +25,12 @@ import cn.solnolia.manager.net.ApiClient;
 import cn.solnolia.manager.ui.activity.MainActivity;
 import cn.solnolia.manager.ui.dialog.ImgDialog;
 import cn.solnolia.manager.ui.dialog.VersionDialog;
-import cn.solnolia.manager.ui.fragment.HomeFragment;
 import cn.solnolia.manager.utils.SPUtils;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /** Jobs 3 and 4: Main's tabs, version check, popup ad and exit; the location. */
 public class MainJobTest extends AppTestBase {
-
-    static MainActivity main() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    static void tapTab(MainActivity main, int position) {
-        tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(position));
-    }
 
     @Test
     public void fourTabsVersionDialogPopupAdAndBackTwiceExits() throws Exception {
@@ -114,9 +104,7 @@ public class MainJobTest extends AppTestBase {
             waitUntil(() -> "北京市".equals(SPUtils.get("city", "")));
             tapTab(main, 3);
             tapTab(main, 0);
-            HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof HomeFragment).findFirst().get();
-            assertEquals("北京市", ((TextView) home.getView().findViewById(R.id.tv_left)).getText().toString());
+            assertEquals("北京市", text(home(main).getView(), R.id.tv_left));
 
             Request[] sent = new Request[1];
             OkHttpClient client = ((OkHttpClient) ApiClient.getInstance().retrofit().callFactory()).newBuilder()

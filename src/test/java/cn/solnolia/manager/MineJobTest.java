@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -33,24 +31,14 @@ import cn.solnolia.manager.utils.SPUtils;
 /** Jobs 27 to 29: Mine, Settings and Push settings. */
 public class MineJobTest extends AppTestBase {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String started(Activity from) {
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void mineShowsAccountVipAdAndRoutesItsServices() {
         State.User user = loggedIn();
         user.gold = 80;
         user.memberLevel = "黄金会员";
-        MainActivity main = MainJobTest.main();
-        MainJobTest.tapTab(main, 3);
-        Fragment mine = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MineFragment).findFirst().get();
-        View root = mine.getView();
+        MainActivity main = main();
+        tapTab(main, 3);
+        View root = fragment(main.getSupportFragmentManager().getFragments(), MineFragment.class, 0).getView();
         RecyclerView services = root.findViewById(R.id.recycler_view);
         waitUntil(() -> "80".equals(text(root, R.id.tv_coin_num)) && "黄金会员".equals(text(root, R.id.tv_vip_level))
                 && services.getChildCount() == 4);
@@ -85,7 +73,7 @@ public class MineJobTest extends AppTestBase {
         }
         tap(settings, R.id.rl_clear_cache);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-        assertEquals("0M", text(settings.getWindow().getDecorView(), R.id.tv_cache));
+        assertEquals("0M", text(settings, R.id.tv_cache));
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
 
         tap(settings, R.id.login_out);

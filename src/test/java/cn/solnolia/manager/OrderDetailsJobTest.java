@@ -33,14 +33,6 @@ import cn.solnolia.manager.utils.SPUtils;
 /** Jobs 15-19: an order's details, its coupons, accepting it for gold, calling and tagging the customer. */
 public class OrderDetailsJobTest extends OrderJobSupport {
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String dialogText() {
-        return ((TextView) dialogView().findViewById(R.id.tv_content)).getText().toString();
-    }
-
     /** an order that another user buys meanwhile; the session stays the current user's */
     private static State.Order takenByAnother(MainActivity main) {
         String session = (String) SPUtils.get("login_token", "");
@@ -53,14 +45,14 @@ public class OrderDetailsJobTest extends OrderJobSupport {
     @Test
     public void detailsShowTheOrderMaskedAndItsTakenState() {
         authed();
-        MainActivity main = main();
+        MainActivity main = unlockedMain();
         State.Order taken = takenByAnother(main);
         State.Order order = freeOrder();
         View all = orders(main, 0);
         waitUntil(() -> rows(all).size() == 10);
-        int row = 0;
-        while (((OrderModel) rows(all).get(row)).getId() != order.id) row++;
-        tapRow(all, row);
+        int position = 0;
+        while (((OrderModel) rows(all).get(position)).getId() != order.id) position++;
+        tap(row(list(all), position));
         OrderDetailsActivity details = next(main);
         waitUntil(() -> text(details, R.id.tv_name).equals(order.realName));
 
@@ -89,7 +81,7 @@ public class OrderDetailsJobTest extends OrderJobSupport {
         user.coupons.add(new State.Coupon(1, "五元券", 5, 0, "2099-12-31"));
         user.coupons.add(new State.Coupon(2, "十元券", 10, 0, "2099-12-31"));
         user.coupons.add(new State.Coupon(3, "满百券", 50, 100, "2099-12-31"));
-        MainActivity main = main();
+        MainActivity main = unlockedMain();
         State.Order order = freeOrder();
         OrderDetailsActivity details = details(main, order.id);
         TextView coupon = details.findViewById(R.id.tv_coupon);
@@ -97,20 +89,20 @@ public class OrderDetailsJobTest extends OrderJobSupport {
         assertEquals((order.priceGold - 10) + "币", text(details, R.id.tv_money));
 
         // confirming without a change hands back the coupon passed in
-        click(coupon);
+        tap(coupon);
         CouponActivity unchanged = next(details);
         waitUntil(() -> rows(unchanged.getWindow().getDecorView()).size() == 3);
         assertTrue(((CouponModel) rows(unchanged.getWindow().getDecorView()).get(1)).isCheck());
-        click(unchanged.findViewById(R.id.tv_confirm));
+        tap(unchanged.findViewById(R.id.tv_confirm));
         assertEquals(100, shadowOf(unchanged).getResultCode());
         assertEquals(2, shadowOf(unchanged).getResultIntent().getIntExtra("couponId", 0));
 
-        click(coupon);
+        tap(coupon);
         Intent request = shadowOf(details).peekNextStartedActivity();
         CouponActivity picker = next(details);
         waitUntil(() -> rows(picker.getWindow().getDecorView()).size() == 3);
         tap(picker.getWindow().getDecorView(), "五元券");
-        click(picker.findViewById(R.id.tv_confirm));
+        tap(picker.findViewById(R.id.tv_confirm));
         shadowOf(details).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitUntil(() -> coupon.getText().toString().equals("优惠已减 5币"));
         assertEquals((order.priceGold - 5) + "币", text(details, R.id.tv_money));
@@ -119,23 +111,23 @@ public class OrderDetailsJobTest extends OrderJobSupport {
     @Test
     public void acceptNeedsGoldAndAFreeOrderThenTurnsToCustomerMode() {
         State.User user = authed();
-        MainActivity main = main();
+        MainActivity main = unlockedMain();
         State.Order taken = takenByAnother(main);
         State.Order order = freeOrder();
         OrderDetailsActivity details = details(main, order.id);
-        click(details.findViewById(R.id.tv_accept_order));
+        tap(details.findViewById(R.id.tv_accept_order));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CancelOrConfirmDialog);
         assertTrue(dialogText().contains("金币不足"));
-        click(dialogView().findViewById(R.id.tv_confirm));
+        tap(dialogView().findViewById(R.id.tv_confirm));
         assertEquals(server.url() + "/h5/recharge", shadowOf(details).getNextStartedActivity().getStringExtra("url_h5"));
 
         OrderDetailsActivity takenDetails = details(main, taken.id);
-        click(takenDetails.findViewById(R.id.tv_accept_order));
+        tap(takenDetails.findViewById(R.id.tv_accept_order));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof NoticeDialog);
         assertTrue(dialogText().contains("该订单已被抢"));
 
         user.gold = 100;
-        click(details.findViewById(R.id.tv_accept_order));
+        tap(details.findViewById(R.id.tv_accept_order));
         waitUntil(() -> details.findViewById(R.id.ll_customer).getVisibility() == View.VISIBLE);
         assertEquals("抢单成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, details.findViewById(R.id.rl_order).getVisibility());
@@ -147,16 +139,16 @@ public class OrderDetailsJobTest extends OrderJobSupport {
     public void callAsksForAFaceCheckThenDials() {
         State.User user = authed();
         State.Order order = freeOrder();
-        OrderDetailsActivity details = bought(user, main());
-        click(details.findViewById(R.id.tv_call));
+        OrderDetailsActivity details = bought(user, unlockedMain());
+        tap(details.findViewById(R.id.tv_call));
         View call = dialogView();
-        click(call.findViewById(R.id.tv_call));
+        tap(call.findViewById(R.id.tv_call));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CancelOrConfirmDialog);
         assertTrue(dialogText().contains("活体认证"));
-        click(dialogView().findViewById(R.id.tv_confirm));
+        tap(dialogView().findViewById(R.id.tv_confirm));
         waitUntil(() -> user.callFaceChecked);
 
-        click(call.findViewById(R.id.tv_call));
+        tap(call.findViewById(R.id.tv_call));
         Intent[] dial = new Intent[1];
         waitUntil(() -> (dial[0] = shadowOf(details).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_CALL, dial[0].getAction());
@@ -166,10 +158,10 @@ public class OrderDetailsJobTest extends OrderJobSupport {
     @Test
     public void tagACustomerAndFilterCustomersByIt() {
         State.User user = authed();
-        MainActivity main = main();
+        MainActivity main = unlockedMain();
         State.Order order = freeOrder();
         OrderDetailsActivity details = bought(user, main);
-        click(details.findViewById(R.id.tv_tag));
+        tap(details.findViewById(R.id.tv_tag));
         tap(dialogView(), "有意向");
         waitUntil(() -> "标记成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已标记", text(details, R.id.tv_tag));

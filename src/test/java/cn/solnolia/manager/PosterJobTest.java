@@ -72,7 +72,7 @@ public class PosterJobTest extends AppTestBase {
 
         tabs.getTabAt(2).select();
         waitUntil(() -> grid(poster, 3) != null && grid(poster, 3).getAdapter().getItemCount() == 3);
-        CustomerJobTest.row(grid(poster, 3), 0).performClick();
+        row(grid(poster, 3), 0).performClick();
         assertEquals("产品推广1", shadowOf(poster).getNextStartedActivity().getStringExtra("topic"));
     }
 
@@ -93,15 +93,15 @@ public class PosterJobTest extends AppTestBase {
     public void posterEditorSwitchesImageSavesAndShares() {
         loggedIn();
         PosterActivity poster = posters();
-        CustomerJobTest.row(grid(poster, 1), 0).performClick();
+        row(grid(poster, 1), 0).performClick();
         ImgEditActivity edit = next(poster);
         assertEquals("早安问候1", ((TextView) edit.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.GONE, edit.findViewById(R.id.rl_shadow).getVisibility());
         RecyclerView thumbs = edit.findViewById(R.id.recycler_view);
-        CustomerJobTest.row(thumbs, 1).performClick();
+        row(thumbs, 1).performClick();
         int selected = edit.getResources().getColor(R.color.color_FF5e1c);
-        assertEquals(selected, ((RoundedImageView) CustomerJobTest.row(thumbs, 1).findViewById(R.id.riv)).getBorderColor());
-        assertNotEquals(selected, ((RoundedImageView) CustomerJobTest.row(thumbs, 0).findViewById(R.id.riv)).getBorderColor());
+        assertEquals(selected, ((RoundedImageView) row(thumbs, 1).findViewById(R.id.riv)).getBorderColor());
+        assertNotEquals(selected, ((RoundedImageView) row(thumbs, 0).findViewById(R.id.riv)).getBorderColor());
 
         shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File dir = new File(Environment.getExternalStorageDirectory(), "ColdPlay");
@@ -117,12 +117,12 @@ public class PosterJobTest extends AppTestBase {
     @Test
     public void nameCardEditUpdatesEditorGridsAndServer() {
         State.User user = loggedIn();
-        MainActivity main = CustomerJobTest.main();
+        MainActivity main = main();
         View discover = DiscoverJobTest.discover(main);
         discover.findViewById(R.id.tv_more).performClick();
         PosterActivity poster = next(main);
         waitUntil(() -> grid(poster, 1) != null && grid(poster, 1).getAdapter().getItemCount() > 0);
-        CustomerJobTest.row(grid(poster, 1), 0).performClick();
+        row(grid(poster, 1), 0).performClick();
         ImgEditActivity edit = next(poster);
         edit.findViewById(R.id.tv_right).performClick();
         EditNameActivity name = next(edit);
@@ -138,9 +138,9 @@ public class PosterJobTest extends AppTestBase {
         assertEquals(View.VISIBLE, edit.findViewById(R.id.rl_shadow).getVisibility());
         assertEquals("张经理", ((TextView) edit.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("13800001111", ((TextView) edit.findViewById(R.id.tv_phone)).getText().toString());
-        CustomerJobTest.row(grid(poster, 1), 1).performClick();
+        row(grid(poster, 1), 1).performClick();
         assertEquals("张经理", shadowOf(poster).getNextStartedActivity().getStringExtra("title"));
-        CustomerJobTest.row(discover.findViewById(R.id.recycler_view), 1).performClick();
+        row(discover.findViewById(R.id.recycler_view), 1).performClick();
         assertEquals("13800001111", shadowOf(main).getNextStartedActivity().getStringExtra("content"));
     }
 }

@@ -32,12 +32,12 @@ public class TrackingJobTest extends AppTestBase {
     @Test
     public void mainMarksThePopupAdAndTabClicksWithTheUser() {
         State.User user = loggedIn();
-        MainActivity main = MainJobTest.main();
+        MainActivity main = main();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ImgDialog);
         Map<String, String> view = event("app_home_alert_view", "url", server.url() + "/h5/ad/2");
         assertEquals(user.id, view.get("user_id"));
         assertEquals("1.2.0", view.get("app_version"));
-        MainJobTest.tapTab(main, 2);
+        tapTab(main, 2);
         Map<String, String> tab = event("app_tab_click", "button_name", "发现");
         assertEquals(user.id, tab.get("user_id"));
         assertEquals("xiaomi", tab.get("app_market_channel"));
