@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * In-memory state of the replacement server: the seed data of data.json and every account.
  * Accounts start with no gold, no membership and no coupons, and no endpoint grants them; test
- * code may set these fields directly, or mark a recharge paid with {@link #markPaid(String)}.
+ * code may set these fields directly.
  */
 public class State {
 
@@ -49,18 +49,6 @@ public class State {
             if (order.id == id) return order;
         }
         return null;
-    }
-
-    /** settles a pending recharge as the payment provider would: credits its gold or membership */
-    public synchronized void markPaid(String orderNo) {
-        for (Recharge recharge : recharges) {
-            if (recharge.orderNo.equals(orderNo) && !recharge.paid) {
-                recharge.paid = true;
-                recharge.user.gold += recharge.goods.gold;
-                recharge.user.backCoupons += recharge.goods.backCoupons;
-                if (recharge.goods.memberLevel != null) recharge.user.memberLevel = recharge.goods.memberLevel;
-            }
-        }
     }
 
     public static class User {
