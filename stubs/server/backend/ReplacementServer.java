@@ -92,21 +92,12 @@ public class ReplacementServer {
         }
     }
 
-    public static void main(String[] args) {
-        ReplacementServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("server listening on " + server.url());
-    }
-
     public String url() {
         return url;
     }
 
     public State state() {
         return state;
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     /** a business failure: its code and the message the app shows */
