@@ -74,7 +74,7 @@ public class ReplacementServer {
     private ReplacementServer(HttpServer http) throws IOException {
         this.http = http;
         url = "http://127.0.0.1:" + http.getAddress().getPort();
-        Path data = Path.of(System.getProperty("manager.server.data", "stubs/server/data.json"));
+        Path data = Path.of("stubs/server/data.json");
         String text = Files.readString(data).replace("{host}", url);
         state = new State(JsonParser.parseString(text).getAsJsonObject());
         http.createContext("/", this::handle);
