@@ -505,18 +505,27 @@ public class ReplacementServer {
     }
 
     private Map<String, Object> orderModel(Order o, User u, Purchase purchase) {
-        boolean takenByOther = o.takenBy != null && (u == null || !o.takenBy.equals(u.id));
         Map<String, Object> m = map("id", o.id, "realName", o.realName, "loanMoney", o.loanMoney,
                 "loanMoneyName", o.loanMoneyName, "loanTimeLimit", o.loanTimeLimit, "loanTimeName", o.loanTimeName,
                 "time", o.time, "location", o.location, "age", o.age, "loanPurpose", o.loanPurpose,
                 "professIdentity", o.professIdentity, "monthIncome", o.monthIncome, "hasDisCount", o.hasDisCount,
-                "tagUrl", o.tagUrl, "status", takenByOther ? 11 : 0, "remark", "");
+                "tagUrl", o.tagUrl, "status", takenByOther(o, u) ? 11 : 0, "remark", "");
         if (purchase != null) {
             m.put("status", purchase.status);
             m.put("remark", purchase.tag);
             m.put("time", purchase.grabTime);
         }
         return m;
+    }
+
+    /** bought by someone else than u (by anyone, when u is null) */
+    private static boolean takenByOther(Order o, User u) {
+        return o.takenBy != null && (u == null || !o.takenBy.equals(u.id));
+    }
+
+    /** the phone as it is shown before the order is bought */
+    private static String masked(String phone) {
+        return phone.substring(0, 3) + "****" + phone.substring(7);
     }
 
     private Object customers(Req r) {
@@ -558,10 +567,10 @@ public class ReplacementServer {
         return map("realName", o.realName, "location", o.location, "gmtCreate", o.gmtCreate,
                 "loanMoney", o.loanMoney, "loanMoneyName", o.loanMoneyName, "loanTimeLimit", o.loanTimeLimit,
                 "loanTimeName", o.loanTimeName, "loanPurpose", o.loanPurpose,
-                "phone", p != null ? o.phone : o.phone.substring(0, 3) + "****" + o.phone.substring(7),
+                "phone", p != null ? o.phone : masked(o.phone),
                 "remark", p != null ? p.tag : "", "channel", "", "priceGold", o.priceGold,
                 "pageUrl", state.seed.getAsJsonObject("mine").get("rechargeUrl").getAsString(),
-                "status", o.takenBy != null && !o.takenBy.equals(u.id) ? 11 : 0, "baseInfo", base, "assetInfo", assets);
+                "status", takenByOther(o, u) ? 11 : 0, "baseInfo", base, "assetInfo", assets);
     }
 
     private Object accept(Req r) {
@@ -622,8 +631,7 @@ public class ReplacementServer {
         Order found = null;
         for (Purchase p : u.bought.values()) {
             Order o = state.order(p.orderId);
-            String masked = o.phone.substring(0, 3) + "****" + o.phone.substring(7);
-            if (o.phone.equals(shown) || masked.equals(shown)) found = o;
+            if (o.phone.equals(shown) || masked(o.phone).equals(shown)) found = o;
         }
         if (found == null) throw new Fail(-1, "只能联系您已购买的客户");
         if (!u.callFaceChecked) throw new Fail(4012, "请先完成活体认证");
