@@ -51,43 +51,27 @@ public class WbCloudFaceVerifySdk {
     }
 
     public static class InputData implements Serializable {
-        final String name;
-        final String idType;
-        final String idNo;
-        final String bizSeqNo;
         final String orderNo;
-        final String appId;
-        final String version;
-        final String nonce;
         final String userId;
         final String sign;
         final FaceVerifyStatus.Mode mode;
-        final String keyLicence;
 
         public InputData(String name, String idType, String idNo, String orderNo, String appId, String version,
                          String nonce, String userId, String sign, FaceVerifyStatus.Mode mode, String keyLicence) {
-            this(name, idType, idNo, null, orderNo, appId, version, nonce, userId, sign, mode, keyLicence);
+            this(orderNo, userId, sign, mode);
         }
 
         public InputData(String bizSeqNo, String orderNo, String appId, String version, String nonce,
                          String userId, String sign, FaceVerifyStatus.Mode mode, String keyLicence) {
-            this(null, null, null, bizSeqNo, orderNo, appId, version, nonce, userId, sign, mode, keyLicence);
+            this(orderNo, userId, sign, mode);
         }
 
-        private InputData(String name, String idType, String idNo, String bizSeqNo, String orderNo, String appId, String version,
-                          String nonce, String userId, String sign, FaceVerifyStatus.Mode mode, String keyLicence) {
-            this.name = name;
-            this.idType = idType;
-            this.idNo = idNo;
-            this.bizSeqNo = bizSeqNo;
+        /** The stand-in keeps only what its login checks and logs. */
+        private InputData(String orderNo, String userId, String sign, FaceVerifyStatus.Mode mode) {
             this.orderNo = orderNo;
-            this.appId = appId;
-            this.version = version;
-            this.nonce = nonce;
             this.userId = userId;
             this.sign = sign;
             this.mode = mode;
-            this.keyLicence = keyLicence;
         }
     }
 }
