@@ -77,10 +77,11 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     }
 
     /**
-     * Index of a row within its group's rows; the header, if any, is 0.
+     * Index among the group's children of a row of that group: -1 for the header, the children
+     * count for the footer.
      */
-    private int indexInGroup(int position) {
-        return position - positionOfGroup(getGroupPositionForPosition(position));
+    private int childIndex(int groupPosition, int position) {
+        return position - positionOfGroup(groupPosition) - (hasHeader(groupPosition) ? 1 : 0);
     }
 
     @Override
@@ -91,9 +92,8 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     @Override
     public int getItemViewType(int position) {
         int group = getGroupPositionForPosition(position);
-        int index = indexInGroup(position);
-        if (hasHeader(group) && index == 0) return TYPE_HEADER;
-        int child = index - (hasHeader(group) ? 1 : 0);
+        int child = childIndex(group, position);
+        if (child < 0) return TYPE_HEADER;
         if (child >= getChildrenCount(group)) return TYPE_FOOTER;
         return getChildViewType(group, child);
     }
@@ -107,7 +107,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
             int position = holder.getBindingAdapterPosition();
             if (onChildClickListener == null || position == RecyclerView.NO_POSITION) return;
             int group = getGroupPositionForPosition(position);
-            int child = indexInGroup(position) - (hasHeader(group) ? 1 : 0);
+            int child = childIndex(group, position);
             if (child >= 0 && child < getChildrenCount(group)) {
                 onChildClickListener.onChildClick(this, holder, group, child);
             }
@@ -118,7 +118,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         int group = getGroupPositionForPosition(position);
-        int child = indexInGroup(position) - (hasHeader(group) ? 1 : 0);
+        int child = childIndex(group, position);
         if (child < 0) {
             onBindHeaderViewHolder(holder, group);
         } else if (child < getChildrenCount(group)) {
