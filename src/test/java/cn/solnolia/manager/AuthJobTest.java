@@ -160,7 +160,7 @@ public class AuthJobTest extends AppTestBase {
         server.state().seed.addProperty("videoAuthSwitch", 1);
         try {
             CompanyAuthActivity act = companyForm();
-            assertEquals(View.VISIBLE, act.findViewById(R.id.rl_video).getVisibility());
+            waitUntil(() -> act.findViewById(R.id.rl_video).getVisibility() == View.VISIBLE);
             View btn = act.findViewById(R.id.btn);
             pick(act, R.id.iv1, image(5));
             pick(act, R.id.iv2, image(6));

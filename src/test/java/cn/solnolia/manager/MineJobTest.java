@@ -101,7 +101,7 @@ public class MineJobTest extends AppTestBase {
         PushManagerActivity push = Robolectric.buildActivity(PushManagerActivity.class).setup().get();
         RecyclerView types = push.findViewById(R.id.rv_type);
         int on = push.getResources().getColor(R.color.color_FF6C1A);
-        waitUntil(() -> ((TextView) types.getChildAt(1).findViewById(R.id.tv)).getCurrentTextColor() == on);
+        waitUntil(() -> types.getChildCount() > 1 && ((TextView) types.getChildAt(1).findViewById(R.id.tv)).getCurrentTextColor() == on);
         assertEquals(on, ((TextView) push.findViewById(R.id.tv_time_2)).getCurrentTextColor());
 
         tap(types.getChildAt(0));
@@ -113,8 +113,9 @@ public class MineJobTest extends AppTestBase {
         assertEquals(1, saved.get("timeType").getAsInt());
 
         PushManagerActivity again = Robolectric.buildActivity(PushManagerActivity.class).setup().get();
-        waitUntil(() -> ((TextView) ((RecyclerView) again.findViewById(R.id.rv_type)).getChildAt(0).findViewById(R.id.tv))
-                .getCurrentTextColor() == on);
+        RecyclerView typesAgain = again.findViewById(R.id.rv_type);
+        waitUntil(() -> typesAgain.getChildCount() > 0
+                && ((TextView) typesAgain.getChildAt(0).findViewById(R.id.tv)).getCurrentTextColor() == on);
         tap(again, R.id.checkbox);
         waitUntil(() -> ((JsonObject) user.pushConfig).get("pushSwitch").getAsInt() == 0);
         assertFalse(again.isFinishing());
