@@ -18,10 +18,12 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.security.Permission;
 
 import cn.solnolia.manager.net.ApiClient;
+import cn.solnolia.manager.other.GaoDeSdk;
 import cn.solnolia.manager.ui.activity.MainActivity;
 import cn.solnolia.manager.ui.dialog.ImgDialog;
 import cn.solnolia.manager.ui.dialog.VersionDialog;
@@ -98,13 +100,22 @@ public class MainJobTest extends AppTestBase {
         System.setProperty("manager.location", "39.92,116.41,北京市,北京市,东城区");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        ReflectionHelpers.setStaticField(GaoDeSdk.class, "instance", null);
         try {
-            loggedIn();
-            MainActivity main = main();
-            waitUntil(() -> "北京市".equals(SPUtils.get("city", "")));
-            tapTab(main, 3);
-            tapTab(main, 0);
-            assertEquals("北京市", text(home(main).getView(), R.id.tv_left));
+            // The second login follows a log out, which finishes Main and clears the stored city.
+            MainActivity main = null;
+            for (int login = 1; login <= 2; login++) {
+                if (main != null) {
+                    main.finish();
+                    SPUtils.clear();
+                }
+                loggedIn();
+                main = main();
+                waitUntil(() -> "北京市".equals(SPUtils.get("city", "")));
+                tapTab(main, 3);
+                tapTab(main, 0);
+                assertEquals("北京市", text(home(main).getView(), R.id.tv_left));
+            }
 
             Request[] sent = new Request[1];
             OkHttpClient client = ((OkHttpClient) ApiClient.getInstance().retrofit().callFactory()).newBuilder()

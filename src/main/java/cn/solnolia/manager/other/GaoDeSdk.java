@@ -27,6 +27,7 @@ public class GaoDeSdk {
         if (instance == null) {
             instance = new GaoDeSdk(activity);
         }
+        instance.activity = activity;
         return instance;
     }
 
