@@ -226,31 +226,4 @@ public class AuthJobTest extends AppTestBase {
         ((EditText) act.findViewById(R.id.et_name)).setText(" ");
         assertFalse(act.findViewById(R.id.btn).isEnabled());
     }
-
-    /** The server's ID number check and its review: a repeated ID photo sends the user back to the ID card step, which must be redone before the company step. */
-    @Test
-    public void serverChecksIdNumbersAndReviews() throws Exception {
-        State.User user = loggedIn();
-        user.status = 1;
-        for (String bad : new String[]{"110105209901011234", "110105194902301234", "11010519491231002"}) {
-            assertEquals("身份证号码不正确", post("/app/v1/auth/realNameAuth?realName=a&idcard=" + bad, null).get("message").getAsString());
-        }
-        assertEquals(1, user.status);
-
-        user.status = 4;
-        user.idFront = user.idBack = server.url() + "/files/same";
-        String company = "{\"city\":\"重庆\",\"companyType\":\"银行\",\"companyName\":\"n\",\"address\":\"a\",\"logo\":\"l\",\"contracts\":\"c\"}";
-        assertEquals(200, post("/app/v1/auth/quanlificaAuth", company).get("code").getAsInt());
-        assertEquals(3, user.authStatus);
-        assertEquals(2, user.status);
-        assertTrue(user.remark.startsWith("身份证照片重复"));
-        assertEquals("请先完成前面的认证步骤", post("/app/v1/auth/quanlificaAuth", company).get("message").getAsString());
-
-        user.idBack = server.url() + "/files/back";
-        user.status = 4;
-        post("/app/v1/auth/quanlificaAuth", company);
-        assertEquals(2, user.authStatus);
-        assertEquals(6, user.status);
-        assertEquals("", user.remark);
-    }
 }

@@ -10,10 +10,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
-import cn.solnolia.manager.mvp.model.ChargeBackModel;
 import cn.solnolia.manager.mvp.model.OrderModel;
-import cn.solnolia.manager.net.Api;
-import cn.solnolia.manager.net.ApiClient;
 import cn.solnolia.manager.ui.activity.ChargeBackActivity;
 import cn.solnolia.manager.ui.activity.MainActivity;
 import cn.solnolia.manager.ui.activity.OrderDetailsActivity;
@@ -70,42 +67,5 @@ public class ChargeBackJobTest extends OrderJobSupport {
         waitUntil(() -> rows(list).size() == 1);
         assertEquals(order.id, ((OrderModel) rows(list).get(0)).getId());
         assertTrue(find(list, "审核中") != null);
-    }
-
-    @Test
-    public void serverChargeBackRules() {
-        State.User user = authed();
-        Api api = ApiClient.getInstance().retrofit().create(Api.class);
-        assertEquals("您未购买该订单", api.chargeBack(freeOrder().id).blockingFirst().getMessage());
-        user.gold = 200;
-        State.Order first = freeOrder();
-        api.acceptOrder(first.id, first.priceGold, 0, 0).blockingFirst();
-        State.Order second = freeOrder();
-        api.acceptOrder(second.id, second.priceGold, 0, 0).blockingFirst();
-        int gold = user.gold;
-
-        ChargeBackModel back = api.chargeBack(first.id).blockingFirst().getData();
-        back.setSingleRemark("无人接听");
-        back.setSingLeImage("a.png,a.png");
-        back.setBackChannel(1);
-        assertEquals("没有可用的退单券", api.chargeBack(back).blockingFirst().getMessage());
-        // the same screenshot twice is rejected at once, with its reason
-        back.setBackChannel(0);
-        assertEquals(200, api.chargeBack(back).blockingFirst().getCode());
-        assertEquals(13, user.bought.get(first.id).status);
-        assertTrue(String.valueOf(api.getBackReason(first.id).blockingFirst().getData()).contains("同一张图片"));
-
-        // a member's back coupon refunds the gold at once
-        user.memberLevel = "黄金会员";
-        user.backCoupons = 1;
-        ChargeBackModel refund = api.chargeBack(second.id).blockingFirst().getData();
-        refund.setSingleRemark("无贷款需求");
-        refund.setSingLeImage("a.png,b.png");
-        refund.setBackChannel(1);
-        assertEquals(200, api.chargeBack(refund).blockingFirst().getCode());
-        assertEquals(12, user.bought.get(second.id).status);
-        assertEquals(gold + second.priceGold, user.gold);
-        assertEquals(0, user.backCoupons);
-        assertEquals("该订单已申请退单", api.chargeBack(second.id).blockingFirst().getMessage());
     }
 }

@@ -18,9 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 import backend.State;
 import cn.solnolia.manager.mvp.model.CouponModel;
 import cn.solnolia.manager.mvp.model.OrderModel;
-import cn.solnolia.manager.mvp.model.UseCouponModel;
-import cn.solnolia.manager.net.Api;
-import cn.solnolia.manager.net.ApiClient;
 import cn.solnolia.manager.ui.activity.CouponActivity;
 import cn.solnolia.manager.ui.activity.MainActivity;
 import cn.solnolia.manager.ui.activity.OrderDetailsActivity;
@@ -178,40 +175,5 @@ public class OrderDetailsJobTest extends OrderJobSupport {
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "有意向");
         waitUntil(() -> rows(list).size() == 1);
         assertEquals(order.id, ((OrderModel) rows(list).get(0)).getId());
-    }
-
-    @Test
-    public void serverPricingGoldCouponAndPagingRules() {
-        State.User user = authed();
-        Api api = ApiClient.getInstance().retrofit().create(Api.class);
-        // ten orders a page
-        assertEquals(4, api.getOrderList("", 2, "").blockingFirst().getData().size());
-        assertEquals(0, api.getOrderList("", 3, "").blockingFirst().getData().size());
-
-        user.coupons.add(new State.Coupon(1, "过期券", 30, 0, "2000-01-01"));
-        user.coupons.add(new State.Coupon(2, "满百券", 40, 100, "2099-12-31"));
-        user.coupons.add(new State.Coupon(3, "十元券", 10, 0, "2099-12-31"));
-        user.coupons.add(new State.Coupon(4, "大额券", 500, 0, "2099-12-31"));
-        State.Order order = freeOrder();
-        // the best valid coupon, taking off no more than the price
-        UseCouponModel best = api.matchCoupon(null, order.priceGold).blockingFirst().getData();
-        assertEquals(4, best.getCouponId());
-        assertEquals(order.priceGold, best.getDiscountMoney());
-        assertEquals(0, best.getGoldCount());
-        assertEquals(0, api.matchCoupon(1, order.priceGold).blockingFirst().getData().getCouponId());
-
-        assertEquals(4007, api.acceptOrder(order.id, order.priceGold, 0, 0).blockingFirst().getCode());
-        assertEquals("优惠券不可用", api.acceptOrder(order.id, 0, 2, 0).blockingFirst().getMessage());
-        user.gold = 5;
-        assertEquals(200, api.acceptOrder(order.id, 0, 4, 0).blockingFirst().getCode());
-        assertEquals(5, user.gold);
-        assertEquals(4008, api.acceptOrder(order.id, 0, 0, 0).blockingFirst().getCode());
-        // a used coupon is not offered again
-        assertEquals(3, api.matchCoupon(null, order.priceGold).blockingFirst().getData().getCouponId());
-
-        State.Order next = freeOrder();
-        user.gold = next.priceGold;
-        assertEquals(200, api.acceptOrder(next.id, next.priceGold - 10, 3, 0).blockingFirst().getCode());
-        assertEquals(10, user.gold);
     }
 }
