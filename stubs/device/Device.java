@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -51,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -78,8 +81,10 @@ import cn.solnolia.manager.net.ApiClient;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // views draw into bitmaps, as the poster's save needs
 public class Device {
     private static final Pattern SMS = Pattern.compile("SMS code for (\\S+): (\\S+)");
+    private static final Pattern NTH = Pattern.compile("^(.+)#(\\d+)$");
 
     /** Starts the server, keeps each SMS code it prints, then runs the app in Robolectric's sandbox. */
     public static void main(String[] args) {
@@ -127,6 +132,12 @@ public class Device {
         String[] permissions = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (permissions != null) shadowOf(app).grantPermissions(permissions);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a mounted SD card
+        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "com.eg.android.AlipayGphone.AlipayLogin");
+        shadowOf(pm).addActivityIfNotPresent(alipay); // the Alipay app, whose SDK stands in stubs/sdk
+        IntentFilter alipays = new IntentFilter(Intent.ACTION_VIEW);
+        alipays.addCategory(Intent.CATEGORY_DEFAULT);
+        alipays.addDataScheme("alipays");
+        shadowOf(pm).addIntentFilterForActivity(alipay, alipays);
         Environment.getExternalStorageDirectory().mkdirs();
         open(pm.getLaunchIntentForPackage(app.getPackageName()), null, -1);
         settle();
@@ -164,7 +175,7 @@ public class Device {
                 for (long i = Math.round(Double.parseDouble(arg) * 50); i > 0; i--) step();
                 break;
             case "show": break;
-            default: throw new IllegalArgumentException("commands: tap <id or text>, type <id> <text>|@sms, item <list id> <n>, "
+            default: throw new IllegalArgumentException("commands: tap <id or text>[#n], type <id> <text>|@sms, item <list id> <n>, "
                     + "pull <id>, more <id>, pick <file>, js <method> <args>, back, wait <seconds>, show, quit");
         }
     }
@@ -417,35 +428,39 @@ public class Device {
 
     // ---- touch ----
 
-    /** The first shown view, topmost window first, whose id name is the target, else whose text is or holds it. */
+    /**
+     * The first shown view, topmost window first, whose id name is the target, else whose text is or
+     * holds it; with "#n" after the target, the n-th such view in that order.
+     */
     private View find(String target) {
-        List<View> windows = windows();
+        Matcher nth = NTH.matcher(target);
+        int n = nth.matches() ? Integer.parseInt(nth.group(2)) : 1;
+        if (nth.matches()) target = nth.group(1);
+        List<View> windows = windows(), found = new ArrayList<>();
         Collections.reverse(windows);
         for (int pass = 0; pass < 3; pass++) {
-            for (View root : windows) {
-                View v = find(root, target, pass);
-                if (v != null) return v;
-            }
+            for (View root : windows) find(root, target, pass, found);
         }
-        throw new IllegalArgumentException("no view " + target + " on the screen");
+        if (n < 1 || found.size() < n) throw new IllegalArgumentException("no view " + target + (n == 1 ? "" : " #" + n) + " on the screen");
+        return found.get(n - 1);
     }
 
-    private View find(View v, String target, int pass) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+    private void find(View v, String target, int pass, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
-        if (pass == 0 ? target.equals(idName(v)) : text != null && (pass == 1 ? text.equals(target) : text.contains(target))) return v;
+        if ((pass == 0 ? target.equals(idName(v)) : text != null && (pass == 1 ? text.equals(target) : text.contains(target)))
+                && !found.contains(v)) found.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View found = offscreen(g, g.getChildAt(i)) ? null : find(g.getChildAt(i), target, pass);
-                if (found != null) return found;
+                if (!offscreen(g, g.getChildAt(i))) find(g.getChildAt(i), target, pass, found);
             }
         }
-        return null;
     }
 
     private void tap(String target) {
         View v = find(target);
+        target = target.replaceFirst(NTH.pattern(), "$1");
         if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned && !target.equals(idName(v))) {
             Spanned s = (Spanned) ((TextView) v).getText();
             for (ClickableSpan span : s.getSpans(0, s.length(), ClickableSpan.class)) {

@@ -6,7 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.graphics.ImageDecoder;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -17,16 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowImageDecoder;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
+import java.nio.file.Files;
 
 import backend.State;
 import cn.solnolia.manager.ui.activity.EditNameActivity;
@@ -76,21 +73,10 @@ public class PosterJobTest extends AppTestBase {
         assertEquals("产品推广1", shadowOf(poster).getNextStartedActivity().getStringExtra("topic"));
     }
 
-    /**
-     * Robolectric 4.18.1's legacy ImageDecoder lacks SDK 35's form for a file, which
-     * MediaStore.insertImage decodes the saved poster with; this reads the file as a stream.
-     */
-    @Implements(ImageDecoder.class)
-    public static class FileImageDecoder extends ShadowImageDecoder {
-        @Implementation
-        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source src) {
-            return nCreate(new FileInputStream(fd), new byte[8192], preferAnimation, src);
-        }
-    }
-
+    /** Native graphics, as on the device: views draw into the saved bitmap, and MediaStore decodes the file. */
     @Test
-    @Config(shadows = FileImageDecoder.class)
-    public void posterEditorSwitchesImageSavesAndShares() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void posterEditorSwitchesImageSavesAndShares() throws Exception {
         loggedIn();
         PosterActivity poster = posters();
         row(grid(poster, 1), 0).performClick();
@@ -105,9 +91,12 @@ public class PosterJobTest extends AppTestBase {
 
         shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File dir = new File(Environment.getExternalStorageDirectory(), "ColdPlay");
+        waitUntil(() -> ((RoundedImageView) edit.findViewById(R.id.riv)).getDrawable() != null);
         edit.findViewById(R.id.tv_save).performClick();
         waitUntil(() -> "图片已保存到手机".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(dir.listFiles()[0].length() > 0);
+        byte[] jpeg = Files.readAllBytes(dir.listFiles()[0].toPath());
+        Bitmap saved = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertNotEquals(0xffe3e3e3, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
 
         edit.findViewById(R.id.tv_we_chat).performClick();
         assertTrue(ShadowLog.getLogsForTag("Umeng").get(0).msg.endsWith("to WEIXIN: WeChat is not on this device"));
