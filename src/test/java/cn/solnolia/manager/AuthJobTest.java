@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.State;
+import cn.solnolia.manager.mvp.model.BaseUserModel;
 import cn.solnolia.manager.mvp.model.CompanyAuthModel;
 import cn.solnolia.manager.ui.activity.AgreementActivity;
 import cn.solnolia.manager.ui.activity.AuthResultActivity;
@@ -36,7 +37,7 @@ public class AuthJobTest extends AppTestBase {
     /** Home's fragment view in a started MainActivity, once the gate has its user. */
     private static View home() {
         HomeFragment home = home(main());
-        waitUntil(() -> home.getView().findViewById(R.id.view_mask).getVisibility() != View.INVISIBLE);
+        waitUntil(() -> ((BaseUserModel) ReflectionHelpers.getField(home, "userModel")).getId() != null);
         return home.getView();
     }
 

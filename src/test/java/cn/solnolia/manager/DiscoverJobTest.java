@@ -41,8 +41,8 @@ public class DiscoverJobTest extends AppTestBase {
         View view = discover(main);
 
         Banner banner = view.findViewById(R.id.banner_view);
+        waitUntil(() -> banner.getRealCount() == 2);
         assertEquals(View.VISIBLE, banner.getVisibility());
-        assertEquals(2, banner.getRealCount());
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         row(pages, banner.getCurrentItem()).performClick();
         assertEquals(WebActivity.class.getName() + " /h5/ad/61", started(main));

@@ -103,6 +103,7 @@ public class HomeOrdersJobTest extends OrderJobSupport {
         View settingTv = memberHome.getView().findViewById(R.id.tv_setting);
         waitUntil(() -> settingTv.performClick() && ShadowDialog.getLatestDialog() instanceof HomeFilterDialog);
         View settings = dialogView();
+        waitUntil(() -> find(settings, "有车") != null);
         tap(settings, "有车");
         tap(settings, "个体户");
         tap(settings.findViewById(R.id.tv_confirm));
