@@ -25,6 +25,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,11 +124,13 @@ public class Device {
     private Activity any;
     private int toasts;
     private final Map<WebView, String> pages = new WeakHashMap<>();
-    private final Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+    private Canvas canvas; // the screen's size: native graphics skips the views a smaller canvas clips away
 
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        canvas = new Canvas(Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888));
         PackageManager pm = app.getPackageManager();
         String[] permissions = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (permissions != null) shadowOf(app).grantPermissions(permissions);
@@ -258,9 +261,10 @@ public class Device {
         return changed;
     }
 
-    private void answer(int resultCode, Intent data) {
+    private void answer(int resultCode, Intent data) throws InterruptedException {
         IntentForResult r = outside.remove(outside.size() - 1);
         Screen caller = outsideCallers.remove(outsideCallers.size() - 1);
+        Thread.sleep(1000); // a second in the other app: PictureSelector ignores an open within 800 ms of the last
         if (stack.contains(caller)) shadowOf(caller.activity).internalCallDispatchActivityResult(null, r.requestCode, resultCode, data);
     }
 
@@ -517,7 +521,7 @@ public class Device {
     }
 
     /** Answers the picker that the app opened with the file, as the photo or video picker does. */
-    private void pick(File file) {
+    private void pick(File file) throws InterruptedException {
         if (outside.isEmpty()) throw new IllegalStateException("no picker is open");
         if (!file.isFile()) throw new IllegalArgumentException("no file " + file);
         LocalMedia media = new LocalMedia();
@@ -564,7 +568,7 @@ public class Device {
     }
 
     /** Back: cancels another app that awaits an answer, else presses the back key on the topmost window. */
-    private void back() {
+    private void back() throws InterruptedException {
         if (!outside.isEmpty()) {
             answer(Activity.RESULT_CANCELED, null);
             return;
