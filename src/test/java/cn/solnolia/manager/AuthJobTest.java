@@ -2,6 +2,7 @@ package cn.solnolia.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -153,6 +155,9 @@ public class AuthJobTest extends AppTestBase {
         user.status = 3;
         assertEquals(CompanyAuthActivity.class.getName(), authButton(home()).getComponent().getClassName());
         assertEquals(4, user.status);
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TencentAuthUtil")) {
+            assertFalse(item.msg, item.msg.contains("Sign=") || item.msg.contains("userImageString"));
+        }
     }
 
     @Test
@@ -205,6 +210,14 @@ public class AuthJobTest extends AppTestBase {
         assertTrue(user.remark.contains("重复"));
         tap(result.findViewById(R.id.tv_auth));
         assertTrue(next(result) instanceof CompanyAuthActivity);
+
+        // the user's status can't be had (an expired session): the button opens nothing
+        SPUtils.put("login_token", "expired");
+        ShadowLog.clear();
+        Activity unknown = Robolectric.buildActivity(AuthResultActivity.class).setup().get();
+        waitUntil(() -> ShadowLog.getLogsForTag("HttpLog").stream().anyMatch(l -> l.msg.startsWith("<-- 200") && l.msg.contains("getByUserId")));
+        tap(unknown.findViewById(R.id.tv_auth));
+        assertNull(shadowOf(unknown).getNextStartedActivity());
     }
 
     /** The company form's button: the city comes from the stored one, a blank name is none, contracts stand in for means, no video while the switch is off. */

@@ -19,7 +19,15 @@ import cn.solnolia.manager.ui.activity.PosterActivity;
 import cn.solnolia.manager.ui.activity.WebActivity;
 import cn.solnolia.manager.ui.fragment.DiscoverFragment;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.youth.banner.Banner;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** Job 23: the Discover tab's banner, seven icons and featured posters, each opening its target. */
 public class DiscoverJobTest extends AppTestBase {
@@ -70,5 +78,23 @@ public class DiscoverJobTest extends AppTestBase {
         assertEquals(ImgEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("早安问候2", edit.getStringExtra("topic"));
         assertEquals(server.url() + "/img/poster2b.png", edit.getStringArrayListExtra("img").get(1));
+    }
+
+    @Test
+    public void noAdsHideTheBanner() {
+        loggedIn();
+        JsonElement ads = server.state().seed.getAsJsonObject("ads").get("6");
+        server.state().seed.getAsJsonObject("ads").add("6", JsonNull.INSTANCE);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            View view = discover(main());
+            waitUntil(() -> ((Banner) view.findViewById(R.id.banner_view)).getAdapter() != null);
+            assertEquals(View.GONE, view.findViewById(R.id.banner_view).getVisibility());
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+            server.state().seed.getAsJsonObject("ads").add("6", ads);
+        }
     }
 }

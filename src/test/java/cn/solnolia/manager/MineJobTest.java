@@ -2,6 +2,7 @@ package cn.solnolia.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -18,8 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.State;
+import cn.solnolia.manager.mvp.model.MinePageDataModel;
 import cn.solnolia.manager.ui.activity.AgreementActivity;
 import cn.solnolia.manager.ui.activity.LoginActivity;
 import cn.solnolia.manager.ui.activity.MainActivity;
@@ -59,6 +64,20 @@ public class MineJobTest extends AppTestBase {
         assertEquals(SettingActivity.class.getName(), started(main));
         tap(services.getChildAt(3));
         assertEquals(PushManagerActivity.class.getName(), started(main));
+
+        // the ad taken away while it still shows: a tap on it opens nothing
+        MineFragment mine = fragment(main.getSupportFragmentManager().getFragments(), MineFragment.class, 0);
+        JsonElement ads = server.state().seed.getAsJsonObject("ads").get("5");
+        server.state().seed.getAsJsonObject("ads").add("5", new JsonArray());
+        try {
+            tapTab(main, 0);
+            drain(main);
+            waitUntil(() -> ((MinePageDataModel) ReflectionHelpers.getField(mine, "minePageDataModel")).getAdvertisement().isEmpty());
+        } finally {
+            server.state().seed.getAsJsonObject("ads").add("5", ads);
+        }
+        tap(root.findViewById(R.id.riv_ad));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

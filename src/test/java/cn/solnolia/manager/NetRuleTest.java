@@ -149,6 +149,8 @@ public class NetRuleTest extends AppTestBase {
         assertEquals("12", order.getStringExtra("id"));
         assertEquals("true", order.getStringExtra("type"));
         assertEquals("week_card", order.getStringExtra("channel"));
+        PageNumberUtil.url2Page(from, "product_manager_index/?page=2");
+        assertEquals(PushManagerActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
 
         ShadowLog.clear();
         PageNumberUtil.url2Page(from, "PRODUCT_MANAGER_INDEX/?Page=5");

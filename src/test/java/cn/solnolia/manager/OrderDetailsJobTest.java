@@ -1,9 +1,12 @@
 package cn.solnolia.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.State;
 import cn.solnolia.manager.mvp.model.CouponModel;
@@ -69,6 +73,15 @@ public class OrderDetailsJobTest extends OrderJobSupport {
         OrderDetailsActivity takenDetails = details(main, taken.id);
         assertEquals("已被抢单", text(takenDetails, R.id.tv_accept_order));
         assertTrue(text(takenDetails, R.id.tv_phone).contains("****"));
+
+        // without the order's details, the tag and the coupon open nothing
+        IntentManager.toOrderDetails(main, 999999, true);
+        OrderDetailsActivity missing = next(main);
+        waitUntil(() -> ReflectionHelpers.getField(missing, "tagDialog") != null && "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        tap(missing.findViewById(R.id.tv_tag));
+        tap(missing.findViewById(R.id.tv_coupon));
+        assertFalse(((Dialog) ReflectionHelpers.getField(missing, "tagDialog")).isShowing());
+        assertNull(shadowOf(missing).getNextStartedActivity());
     }
 
     @Test

@@ -101,6 +101,14 @@ public class PosterJobTest extends AppTestBase {
         edit.findViewById(R.id.tv_we_chat).performClick();
         assertTrue(ShadowLog.getLogsForTag("Umeng").get(0).msg.endsWith("to WEIXIN: WeChat is not on this device"));
         assertEquals("图片已保存到手机", ShadowToast.getTextOfLatestToast());
+
+        // a file where the folder should be: the save fails and says so
+        for (File file : dir.listFiles()) file.delete();
+        dir.delete();
+        dir.createNewFile();
+        waitUntil(() -> true);
+        edit.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> "图片保存失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -23,6 +23,11 @@ public class AMapLocationClient {
         this.option = option;
     }
 
+    /** A destroyed client reports nothing more. */
+    public void onDestroy() {
+        listener = null;
+    }
+
     public void startLocation() {
         String setting = System.getProperty("manager.location");
         AMapLocation location = new AMapLocation();

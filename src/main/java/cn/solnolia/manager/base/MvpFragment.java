@@ -54,6 +54,7 @@ public abstract class MvpFragment<P extends BasePresenter> extends BaseFragment 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isViewCreated = false;
         if (mvpPresenter != null) {
             mvpPresenter.detachView();
         }

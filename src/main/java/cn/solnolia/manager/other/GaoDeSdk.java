@@ -18,6 +18,7 @@ import com.yanzhenjie.permission.AndPermission;
 public class GaoDeSdk {
     private static GaoDeSdk instance;
     private Activity activity;
+    private AMapLocationClient mLocationClient;
 
     private GaoDeSdk(Activity activity) {
         this.activity = activity;
@@ -51,7 +52,8 @@ public class GaoDeSdk {
      */
     private void getPositioning() {
         Log.d("=====>>>>>>", "getPositioning");
-        AMapLocationClient   mLocationClient = new AMapLocationClient(activity.getApplicationContext());
+        if (mLocationClient != null) mLocationClient.onDestroy();
+        mLocationClient = new AMapLocationClient(activity.getApplicationContext());
         mLocationClient.setLocationListener(mLocationListener);
         //声明定位参数
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();

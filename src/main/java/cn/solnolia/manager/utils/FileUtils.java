@@ -20,7 +20,7 @@ public class FileUtils {
 
 
                 if (cursor.moveToFirst()) {
-                    int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                     if (columnIndex > -1) {
                         path = cursor.getString(columnIndex);
                     }

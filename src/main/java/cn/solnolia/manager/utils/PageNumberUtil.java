@@ -26,7 +26,7 @@ public class PageNumberUtil {
         String[] pairs = prefix.split("&");
         String page  = "";
         for(String pair : pairs){
-            if(pair.startsWith("Page")){
+            if(pair.toUpperCase().startsWith("PAGE")){
                 int length = ("Page" + "=").length();
                 page = pair.substring(length);
             }

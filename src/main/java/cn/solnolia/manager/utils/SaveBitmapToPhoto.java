@@ -33,14 +33,14 @@ public class SaveBitmapToPhoto {
                     }
                     String fileName = System.currentTimeMillis() + ".jpg";
                     File file = new File(appDir, fileName);
-                    try {
-                        FileOutputStream fos = new FileOutputStream(file);
+                    try (FileOutputStream fos = new FileOutputStream(file)) {
                         //通过io流的方式来压缩保存图片
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         fos.flush();
-                        fos.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        activity.runOnUiThread(() -> ToastUtils.showShort("图片保存失败"));
+                        return;
                     }
                     Log.d("save-->>", "图片已写入手机");
                     // 其次把文件插入到系统图库
@@ -56,7 +56,7 @@ public class SaveBitmapToPhoto {
                         ToastUtils.showShort("图片已保存到手机");
                     });
                     // 最后通知图库更新
-                    activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getAbsolutePath())));
+                    activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                     Log.d("save-->>", "图片已保存到手机");
                 })
                 .onDenied(permissions -> {

@@ -124,10 +124,8 @@ public class TencentAuthUtil {
                 WbCloudFaceVerifySdk.getInstance().startWbFaceVeirifySdk(activity, wbFaceVerifyResult -> {
                     if (wbFaceVerifyResult != null) {
                         if (wbFaceVerifyResult.isSuccess()) {
-                            Log.d(TAG, "刷脸成功! Sign=" + wbFaceVerifyResult.getSign()
-                                    + "; liveRate=" + wbFaceVerifyResult.getLiveRate()
-                                    + "; similarity=" + wbFaceVerifyResult.getSimilarity() +
-                                    "userImageString=" + wbFaceVerifyResult.getUserImageString());
+                            Log.d(TAG, "刷脸成功! liveRate=" + wbFaceVerifyResult.getLiveRate()
+                                    + "; similarity=" + wbFaceVerifyResult.getSimilarity());
 
                             //刷脸成功之后,通知服务器
                             postAuthStatus(wbFaceVerifyResult);
@@ -139,15 +137,13 @@ public class TencentAuthUtil {
                                         + " ;code= " + error.getCode()
                                         + " ;desc=" + error.getDesc()
                                         + ";reason=" + error.getReason()
-                                        + ";sign=" + wbFaceVerifyResult.getSign()
                                 );
 
                                 // A compare-server failure also logs liveRate and similarity,
                                 // which help tell a low score apart from other errors.
                                 if (error.getDomain().equals("WBFaceErrorDomainCompareServer")) {
                                     Log.d(TAG, "对比失败，liveRate=" + wbFaceVerifyResult.getLiveRate()
-                                            + "; similarity=" + wbFaceVerifyResult.getSimilarity()
-                                            + ";sign=" + wbFaceVerifyResult.getSign());
+                                            + "; similarity=" + wbFaceVerifyResult.getSimilarity());
 
                                 }
 
@@ -220,10 +216,8 @@ public class TencentAuthUtil {
                 WbCloudFaceVerifySdk.getInstance().startWbFaceVeirifySdk(activity, wbFaceVerifyResult -> {
                     if (wbFaceVerifyResult != null) {
                         if (wbFaceVerifyResult.isSuccess()) {
-                            Log.d(TAG, "刷脸成功! Sign=" + wbFaceVerifyResult.getSign()
-                                    + "; liveRate=" + wbFaceVerifyResult.getLiveRate()
-                                    + "; similarity=" + wbFaceVerifyResult.getSimilarity() +
-                                    "userImageString=" + wbFaceVerifyResult.getUserImageString());
+                            Log.d(TAG, "刷脸成功! liveRate=" + wbFaceVerifyResult.getLiveRate()
+                                    + "; similarity=" + wbFaceVerifyResult.getSimilarity());
 
                             //刷脸成功之后,通知服务器
                             postAuthStatus(wbFaceVerifyResult);

@@ -39,7 +39,7 @@ public class AuthResultActivity extends MvpActivity<AuthResultPresenter> impleme
         setUseImmersionBar(true);
         title.setText("信贷经理认证");
         // The reason dialog and userModel exist only after this call succeeds. Until then,
-        // tv_reason does nothing.
+        // tv_reason and tv_auth do nothing.
         mvpPresenter.getRealNameInfo();
     }
 
@@ -82,7 +82,7 @@ public class AuthResultActivity extends MvpActivity<AuthResultPresenter> impleme
                 if (dialog != null && !dialog.isShowing()) dialog.show();
                 break;
             case R.id.tv_auth:
-                reAuth();
+                if (userModel != null) reAuth();
                 break;
             default:
                 break;

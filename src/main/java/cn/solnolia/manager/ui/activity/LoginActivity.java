@@ -198,6 +198,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginC
 
         // intervalRange(0, 60, 0, 1s) emits 0 at once, then one value per second up to 59. The
         // text shows 60 down to 1, then "重新获取" after about 59 s.
+        if (compositeDisposable != null) compositeDisposable.clear();
         compositeDisposable = new CompositeDisposable();
         tvSend.setTextColor(mActivity.getResources().getColor(R.color.textColor_aaaaaa));
         Disposable disposable = Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)

@@ -313,7 +313,7 @@ public class OrderDetailsActivity extends MvpActivity<OrderDetailPresenter> impl
                 callPhone();
                 break;
             case R.id.tv_tag:
-                if (tagDialog != null && !tagDialog.isShowing()) {
+                if (tagDialog != null && !tagDialog.isShowing() && detailModel != null) {
                     model.setStr(detailModel.getRemark());
                     tagDialog.show(model);
                 }
@@ -356,7 +356,7 @@ public class OrderDetailsActivity extends MvpActivity<OrderDetailPresenter> impl
                 }
                 break;
             case R.id.tv_coupon:
-                IntentManager.toCoupon(mActivity, couponModel != null ? couponModel.getCouponId() : 0, detailModel.getPriceGold());
+                if (detailModel != null) IntentManager.toCoupon(mActivity, couponModel != null ? couponModel.getCouponId() : 0, detailModel.getPriceGold());
                 break;
         }
     }

@@ -141,6 +141,7 @@ public class CallDialog extends BaseDialog {
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        ToastUtils.showShort(msg);
                     }
 
                     @Override

@@ -126,9 +126,9 @@ public class ChargeBackFragment extends MvpFragment<CustomerPresenter> implement
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // The reload runs when the page is hidden, not when it is shown. The null check skips
-        // calls made before the views are bound.
-        if (!isVisibleToUser && refreshLayout != null) {
+        // The reload runs when the page is shown. The null check skips calls made before the
+        // views are bound.
+        if (isVisibleToUser && refreshLayout != null) {
             page = 0;
             mvpPresenter.getMyCustomer(tag, orderType, page);
         }

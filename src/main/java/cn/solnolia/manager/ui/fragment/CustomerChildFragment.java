@@ -124,9 +124,9 @@ public class CustomerChildFragment extends MvpFragment<CustomerPresenter> implem
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // The reload runs when the page is hidden. The null check skips calls made before the
+        // The reload runs when the page is shown. The null check skips calls made before the
         // views are bound.
-        if (!isVisibleToUser && refreshLayout != null) {
+        if (isVisibleToUser && refreshLayout != null) {
             page = 0;
             mvpPresenter.getMyCustomer(tag, orderType, page);
         }

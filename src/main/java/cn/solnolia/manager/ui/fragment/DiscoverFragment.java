@@ -161,7 +161,7 @@ public class DiscoverFragment extends MvpFragment<DiscoverPresenter> implements 
         bannerView.setVisibility(ads == null || ads.size() == 0 ? View.GONE : View.VISIBLE);
         bannerView.addBannerLifecycleObserver(this)//添加生命周期观察者
                 .setAdapter(new HomeBannerAdapter(mActivity, ads))
-                .isAutoLoop(ads.size() > 1)
+                .isAutoLoop(ads != null && ads.size() > 1)
                 .start();
         // A click opens the ad's page URL and records it under the banner-click event.
         bannerView.setOnBannerListener((o, i) -> {

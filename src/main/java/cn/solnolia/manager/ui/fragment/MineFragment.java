@@ -311,7 +311,8 @@ public class MineFragment extends MvpFragment<MinePresenter> implements MineCont
                 break;
             case R.id.riv_ad:
                 if (login()) return;
-                if (minePageDataModel != null) {
+                if (minePageDataModel != null && minePageDataModel.getAdvertisement() != null
+                        && minePageDataModel.getAdvertisement().size() > 0) {
                     PageNumberUtil.url2Page(mActivity, minePageDataModel.getAdvertisement().get(0).getPageUrl());
                     EventMarkManger.getInstance().markUrl(EventKey.APP_MINE_AD_CLICK.getEventName(), minePageDataModel.getAdvertisement().get(0).getPageUrl());
                 }

@@ -82,8 +82,8 @@ public class OrderFragment extends MvpFragment<OrderPresenter> implements OrderC
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Reload from the first page whenever this tab reports it is not visible to the user.
-        if (!isVisibleToUser) {
+        // Reload from the first page whenever this tab becomes visible to the user.
+        if (isVisibleToUser) {
             page = 0;
             loadData();
         }

@@ -72,10 +72,10 @@ public class PosterImgFragment extends MvpFragment<PosterPresenter> implements P
 
     @Override
     protected void initView() {
-        // Registered here but unregistered in onDestroy, so the fragment stays subscribed after
-        // its view is destroyed.
+        // Registered here once but unregistered in onDestroy, so the fragment stays subscribed
+        // after its view is destroyed.
         id = (int) getArguments().get("data");
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
