@@ -28,10 +28,9 @@ public class EmptyViewUtils {
         imageView.setImageResource(iconId);
         TextView tips = emptyView.findViewById(R.id.tv);
         tips.setText(str);
-        // tips now refers to the btn view, which must be a TextView. With a null listener, the
-        // click does nothing.
-        tips = emptyView.findViewById(R.id.btn);
-        tips.setOnClickListener(new View.OnClickListener() {
+        // With a null listener, the click does nothing.
+        TextView btn = emptyView.findViewById(R.id.btn);
+        btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {

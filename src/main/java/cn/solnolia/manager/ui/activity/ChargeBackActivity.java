@@ -60,7 +60,7 @@ public class ChargeBackActivity extends MvpActivity<ChargeBackPresenter> impleme
     @BindView(R.id.tv_use_coupon)
     TextView couponTv;
     private ChargeBackModel data = new ChargeBackModel();
-    private String[] strings = {"无人接听", "无贷款需求", "同行测试单"};
+    private String[] reasons = {"无人接听", "无贷款需求", "同行测试单"};
     private String reason = "";
     private OptionsDialog optionsDialog;
     private HashMap<String, String> map = new HashMap<>();
@@ -85,7 +85,7 @@ public class ChargeBackActivity extends MvpActivity<ChargeBackPresenter> impleme
         }
         // The lambda's reason parameter shadows the field, hence the explicit
         // ChargeBackActivity.this.
-        optionsDialog = new OptionsDialog(mActivity, Arrays.asList(strings), reason, reason -> {
+        optionsDialog = new OptionsDialog(mActivity, Arrays.asList(reasons), reason, reason -> {
             ChargeBackActivity.this.reason = reason;
             reasonTv.setText(ChargeBackActivity.this.reason);
             reasonTv.setTextColor(getResources().getColor(R.color.textColor_2f2f2f));

@@ -86,17 +86,16 @@ public class CityActivity extends MvpActivity<CityPresenter> implements CityCont
         recyclerCity.setLayoutManager(new LinearLayoutManager(mActivity));
         cityAdapter = new CityAdapter(mActivity, new CityAdapter.HotCitySelectedListener() {
             @Override
-            public void onSelect(BaseQuickAdapter adapter, int i, int area) {
-                // Here area is a position in the hot-city adapter's own data, not in the grouped
-                // list.
-                ArrayList<CityModel> cits=  (ArrayList) adapter.getData();
+            public void onSelect(BaseQuickAdapter adapter, int groupPosition, int position) {
+                // Here position is in the hot-city adapter's own data, not in the grouped list.
+                ArrayList<CityModel> cities=  (ArrayList) adapter.getData();
                 // The size is checked before the duplicate check. Below five, a duplicate is
                 // dropped without a message. At five, the toast appears even for a city that is
                 // already selected.
                 if (selectedCityAdapter != null && selectedCityAdapter.getData().size() < 5) {
                     List<CityModel> cityModel = selectedCityAdapter.getData();
-                    if (!containsCity(cityModel, cits.get(area))) {
-                        selectedCityAdapter.addData(cits.get(area));
+                    if (!containsCity(cityModel, cities.get(position))) {
+                        selectedCityAdapter.addData(cities.get(position));
                     }
 
                 } else {
@@ -108,13 +107,13 @@ public class CityActivity extends MvpActivity<CityPresenter> implements CityCont
         recyclerCity.setAdapter(cityAdapter);
 
 
-        // area and child index into list, the same object given to cityAdapter.setData. That
-        // includes the leading current-city group when one exists.
-        cityAdapter.setOnChildClickListener((adapter, holder, area, child) -> {
+        // groupPosition and childPosition index into list, the same object given to
+        // cityAdapter.setData. That includes the leading current-city group when one exists.
+        cityAdapter.setOnChildClickListener((adapter, holder, groupPosition, childPosition) -> {
             if (selectedCityAdapter != null && selectedCityAdapter.getData().size() < 5) {
 
-                if (!containsCity(selectedCityAdapter.getData(), list.get(area).getList().get(child))) {
-                    selectedCityAdapter.addData(list.get(area).getList().get(child));
+                if (!containsCity(selectedCityAdapter.getData(), list.get(groupPosition).getList().get(childPosition))) {
+                    selectedCityAdapter.addData(list.get(groupPosition).getList().get(childPosition));
                 }
             } else {
                 ToastUtils.showShort("选择地区，最多可选五个");
@@ -205,14 +204,14 @@ public class CityActivity extends MvpActivity<CityPresenter> implements CityCont
     /**
      * Cities match by title only. A null or empty list means no match.
      */
-    private boolean containsCity(List<CityModel> selectCtiyList, CityModel cityModel) {
+    private boolean containsCity(List<CityModel> selectedCities, CityModel cityModel) {
 
-        if (selectCtiyList == null || selectCtiyList.size() == 0) {
+        if (selectedCities == null || selectedCities.size() == 0) {
             return false;
         }
         boolean isContains = false;
-        for (int i = 0; i < selectCtiyList.size(); i++) {
-            if (selectCtiyList.get(i).getTitle().equals(cityModel.getTitle())) {
+        for (int i = 0; i < selectedCities.size(); i++) {
+            if (selectedCities.get(i).getTitle().equals(cityModel.getTitle())) {
                 isContains = true;
             }
         }

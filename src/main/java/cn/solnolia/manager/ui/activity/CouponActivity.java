@@ -78,19 +78,19 @@ public class CouponActivity extends MvpActivity<CouponPresenter> implements Coup
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-               ItemClick(position);
+               itemClick(position);
             }
         });
 
         // Tapping a child view behaves the same as tapping the row.
         adapter.setOnItemChildClickListener((adapter, view, position) ->
         {
-           ItemClick(position);
+           itemClick(position);
         });
     }
 
     // toggles the clicked coupon and unchecks all others
-    private void ItemClick(int position)
+    private void itemClick(int position)
     {
         ArrayList<CouponModel> models= (ArrayList<CouponModel>) adapter.getData();
         CouponModel model=models.get(position);

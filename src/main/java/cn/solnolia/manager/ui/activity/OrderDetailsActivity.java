@@ -121,11 +121,11 @@ public class OrderDetailsActivity extends MvpActivity<OrderDetailPresenter> impl
         channel = intent.getStringExtra("channel");
 
         if (id == -1 && !isOrder) {
-            String auditTestId = intent.getStringExtra("id");
-            String isFinance = intent.getStringExtra("isOrder");
-            if (!StringUtil.isEmpty(auditTestId) && !StringUtil.isEmpty(isFinance)) {
-                id = Integer.valueOf(auditTestId);
-                isOrder = isFinance.equals("true");
+            String idExtra = intent.getStringExtra("id");
+            String isOrderExtra = intent.getStringExtra("isOrder");
+            if (!StringUtil.isEmpty(idExtra) && !StringUtil.isEmpty(isOrderExtra)) {
+                id = Integer.valueOf(idExtra);
+                isOrder = isOrderExtra.equals("true");
             }
         }
         // 获取标记Config

@@ -58,8 +58,8 @@ public class SingleSelectCityActivity extends MvpActivity<CityPresenter>implemen
         // Here adapter.getData() is taken as the CityModel list of the clicked group and indexed
         // by childPosition.
         cityAdapter = new SingleCitySelectAdapter(mActivity, (adapter, position, childPosition) -> {
-            List<CityModel> m_children = (ArrayList<CityModel>) adapter.getData();
-            CityModel selected = m_children.get(childPosition);
+            List<CityModel> children = (ArrayList<CityModel>) adapter.getData();
+            CityModel selected = children.get(childPosition);
             onSelect(selected.getTitle());
         });
         recyclerCity.setAdapter(cityAdapter);

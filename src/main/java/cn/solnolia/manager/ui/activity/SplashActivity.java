@@ -107,7 +107,7 @@ public class SplashActivity extends MvpActivity<SplashPresenter> implements Spla
     }
 
     @Override
-    public void getADSuccess(List<AdModel> list, int accountType) {
+    public void getADSuccess(List<AdModel> list, int adType) {
         // A null list, an empty list or an empty image leaves adModel null, so taps on the ad do
         // nothing.
         if (list == null) {

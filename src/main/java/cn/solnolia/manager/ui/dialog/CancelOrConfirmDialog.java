@@ -11,15 +11,15 @@ import cn.solnolia.manager.base.BaseDialog;
  */
 public class CancelOrConfirmDialog extends BaseDialog {
 
-    public CancelOrConfirmDialog(Activity activity, String content, String smbCenter, String smbRight, DialogListener listener) {
+    public CancelOrConfirmDialog(Activity activity, String content, String cancelText, String confirmText, DialogListener listener) {
         super(activity, R.layout.dialog_cancel_confir, R.style.Theme_Light_NoTitle_Dialog);
 
         TextView tv_content = (TextView) findViewById(R.id.tv_content);
         TextView tv_cancel = (TextView) findViewById(R.id.tv_cancel);
         TextView tv_confirm = (TextView) findViewById(R.id.tv_confirm);
         tv_content.setText(content);
-        tv_cancel.setText(smbCenter);
-        tv_confirm.setText(smbRight);
+        tv_cancel.setText(cancelText);
+        tv_confirm.setText(confirmText);
         // Only outside taps are blocked. Back can still cancel it, and that bypasses
         // listener.onCancel.
         setCanceledOnTouchOutside(false);

@@ -46,9 +46,9 @@ public class HomeFilterDialog extends BottomSheetDialog implements View.OnClickL
     private ArrayList<CheckModel> resultList = new ArrayList<>();
 
     public interface BtnClickListener {
-        void onConfirm(HomeFilterDialog dialog1, List<CheckModel> resultList);
+        void onConfirm(HomeFilterDialog dialog, List<CheckModel> resultList);
 
-        void onSettingConfirm(HomeFilterDialog dialog1, ArrayList<GroupFilter> data);
+        void onSettingConfirm(HomeFilterDialog dialog, ArrayList<GroupFilter> data);
     }
 
     /**

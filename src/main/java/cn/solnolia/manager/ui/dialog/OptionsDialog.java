@@ -32,10 +32,10 @@ public class OptionsDialog extends BaseDialog {
      * Opens at the bottom at full width. current selects the matching entry; if it is empty or not
      * found, index 0 is shown and selectIndex stays 0.
      */
-    public OptionsDialog(Activity activity, List<String> List, String current, OptionsDialogListener listener) {
+    public OptionsDialog(Activity activity, List<String> list, String current, OptionsDialogListener listener) {
         super(activity, R.layout.dialog_option, R.style.Theme_Light_NoTitle_Dialog);
         dataList.clear();
-        dataList.addAll(List);
+        dataList.addAll(list);
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.BottomDialog_Animation);
@@ -45,7 +45,7 @@ public class OptionsDialog extends BaseDialog {
         window.setAttributes(lp);
 
         wheelView = findViewById(R.id.wheel_view);
-        wheelView.setAdapter(new ArrayWheelAdapter<>(List));
+        wheelView.setAdapter(new ArrayWheelAdapter<>(list));
         if (!StringUtil.isEmpty(current) && dataList.contains(current)) {
             selectIndex = dataList.indexOf(current);
             wheelView.setCurrentItem(selectIndex);

@@ -156,7 +156,7 @@ public class DiscoverFragment extends MvpFragment<DiscoverPresenter> implements 
     }
 
     @Override
-    public void getADSuccess(List<AdModel> ads, int topic) {
+    public void getADSuccess(List<AdModel> ads, int adType) {
         // Hidden when there are no ads. Auto-loop needs two or more, so a single ad stays still.
         bannerView.setVisibility(ads == null || ads.size() == 0 ? View.GONE : View.VISIBLE);
         bannerView.addBannerLifecycleObserver(this)//添加生命周期观察者

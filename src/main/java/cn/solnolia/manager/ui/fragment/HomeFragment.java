@@ -234,8 +234,8 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeCont
     }
 
     @Override
-    public void getADSuccess(List<AdModel> adList, int AdType) {
-        if (AdType == 3) {
+    public void getADSuccess(List<AdModel> adList, int adType) {
+        if (adType == 3) {
             // An empty or null list hides the banner. Auto-loop is only on with two or more items.
             bannerView.setVisibility(adList != null && adList.size() != 0 ? View.VISIBLE : View.GONE);
             bannerView.addBannerLifecycleObserver(this)
@@ -247,7 +247,7 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeCont
                 PageNumberUtil.url2Page(mActivity, adModel.getPageUrl());
                 EventMarkManger.getInstance().markUrl(EventKey.APP_HOME_BANNER_CLICK.getEventName(), adModel.getPageUrl());
             });
-        } else if (AdType == 4) {
+        } else if (adType == 4) {
             // Only the first item of slot 4 is shown, and it is kept so a click can open its page.
             if (adList != null && adList.size() > 0) {
                 homeAD = adList.get(0);
@@ -265,18 +265,18 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeCont
 
         filterDialog = new HomeFilterDialog(mActivity, groupFilterList, this, false, new HomeFilterDialog.BtnClickListener() {
             @Override
-            public void onConfirm(HomeFilterDialog dialog, List<CheckModel> LabelBeanList) {
+            public void onConfirm(HomeFilterDialog dialog, List<CheckModel> labels) {
                 // The choice is kept so the next show() reopens the dialog with the same labels
                 // checked.
                 selectList.clear();
-                selectList.addAll(LabelBeanList);
+                selectList.addAll(labels);
                 dialog.dismiss();
                 // Labels are joined with commas and no trailing comma: "a", "b", "c" becomes
                 // "a,b,c". An empty selection gives "" and restores the plain filter icon.
                 StringBuilder str = new StringBuilder();
-                for (int i = 0; i < LabelBeanList.size(); i++) {
-                    str.append(LabelBeanList.get(i).getStr());
-                    if (i < LabelBeanList.size() - 1) {
+                for (int i = 0; i < labels.size(); i++) {
+                    str.append(labels.get(i).getStr());
+                    if (i < labels.size() - 1) {
                         str.append(",");
                     }
                 }
@@ -284,7 +284,7 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeCont
                 // 1001 makes the "全部订单" tab reload with the new screens value.
                 baseEventBean.setCode(1001);
                 EventBus.getDefault().post(baseEventBean);
-                filterTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, LabelBeanList.size() > 0 ? R.mipmap.icon_screen_on : R.mipmap.icon_home_filter, 0);
+                filterTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, labels.size() > 0 ? R.mipmap.icon_screen_on : R.mipmap.icon_home_filter, 0);
             }
 
             @Override
@@ -332,7 +332,7 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeCont
         // used here.
         settingDialog = new HomeFilterDialog(mActivity, settingList, this, true, new HomeFilterDialog.BtnClickListener() {
             @Override
-            public void onConfirm(HomeFilterDialog dialog, List<CheckModel> LabelBeanList) {
+            public void onConfirm(HomeFilterDialog dialog, List<CheckModel> labels) {
 
             }
 

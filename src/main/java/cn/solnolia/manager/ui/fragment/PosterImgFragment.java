@@ -61,11 +61,11 @@ public class PosterImgFragment extends MvpFragment<PosterPresenter> implements P
     /**
      * Use this factory: initView reads the "data" argument and fails without it.
      */
-    public static Fragment newInstance(int index) {
+    public static Fragment newInstance(int typeId) {
         PosterImgFragment f = new PosterImgFragment();
 
         Bundle args = new Bundle();
-        args.putInt("data", index);
+        args.putInt("data", typeId);
         f.setArguments(args);
         return f;
     }
@@ -119,22 +119,22 @@ public class PosterImgFragment extends MvpFragment<PosterPresenter> implements P
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BaseEventBean bean) {
         if (bean.getCode() == 1005) {
-            DiscoverImgModel model1 = (DiscoverImgModel) bean.getData();
+            DiscoverImgModel editedModel = (DiscoverImgModel) bean.getData();
             // Only title and content are copied; the loaded list is left unchanged. The next
             // getImgSuccess replaces the whole model again.
-            model.setContent(model1.getContent());
-            model.setTitle(model1.getTitle());
+            model.setContent(editedModel.getContent());
+            model.setTitle(editedModel.getTitle());
         }
     }
 
     @Override
-    public void getImgSuccess(DiscoverImgModel orderModelList) {
+    public void getImgSuccess(DiscoverImgModel imgModel) {
         // Each response replaces the model, so title and content follow the latest page loaded.
-        model = orderModelList;
+        model = imgModel;
         if (pageNo == 1) {
-            adapter.setNewData(orderModelList.getList());
+            adapter.setNewData(imgModel.getList());
         } else {
-            adapter.addData(orderModelList.getList());
+            adapter.addData(imgModel.getList());
         }
     }
 
