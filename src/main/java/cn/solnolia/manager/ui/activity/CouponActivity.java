@@ -19,7 +19,6 @@ import cn.solnolia.manager.mvp.presenter.CouponPresenter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -92,8 +91,7 @@ public class CouponActivity extends MvpActivity<CouponPresenter> implements Coup
     // toggles the clicked coupon and unchecks all others
     private void itemClick(int position)
     {
-        ArrayList<CouponModel> models= (ArrayList<CouponModel>) adapter.getData();
-        CouponModel model=models.get(position);
+        List<CouponModel> models = adapter.getData();
 
         for(int i=0;i<models.size();i++)
         {

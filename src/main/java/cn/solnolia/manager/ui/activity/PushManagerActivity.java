@@ -132,7 +132,7 @@ public class PushManagerActivity extends MvpActivity<PushManagerPresenter> imple
         // Clicking toggles the item and its label in the list. remove(Object) drops only the first
         // matching label.
         typeAdapter.setOnItemClickListener((adapter, view, position) -> {
-            CheckModel item = (CheckModel) typeAdapter.getData().get(position);
+            CheckModel item = typeAdapter.getData().get(position);
             if (item.getCheck()) {
                 item.setCheck(false);
                 model.getOrderTypeList().remove(item.getStr());
@@ -144,7 +144,7 @@ public class PushManagerActivity extends MvpActivity<PushManagerPresenter> imple
         });
 
         moneyAdapter.setOnItemClickListener((adapter, view, position) -> {
-            CheckModel item = (CheckModel) moneyAdapter.getData().get(position);
+            CheckModel item = moneyAdapter.getData().get(position);
             if (item.getCheck()) {
                 item.setCheck(false);
                 model.getMoneyTypeList().remove(item.getStr());

@@ -101,9 +101,7 @@ public class SingleSelectCityActivity extends MvpActivity<CityPresenter>implemen
         // One index letter per group, taken from the first char of its key. Entry i matches group
         // i, and every key must be non-empty.
         for (int i = 0; i < this.list.size(); i++) {
-            String key = this.list.get(i).getKey();
-            char c = key.charAt(0);
-            letters.add(String.valueOf(c));
+            letters.add(String.valueOf(this.list.get(i).getKey().charAt(0)));
         }
         indexBar.setRecyclerView(recyclerCity); //字母索引 设置RecyclerView
         indexBar.setmSourceDatas(letters);//数据
@@ -120,9 +118,8 @@ public class SingleSelectCityActivity extends MvpActivity<CityPresenter>implemen
         // 返回结果给上一个页面
         Intent intent = new Intent();
         intent.putExtra("city", title);
-        // The result code 0 equals RESULT_CANCELED, so the caller must read the "city" extra
-        // rather than test for RESULT_OK.
-        setResult(0, intent);
+        // The caller must read the "city" extra rather than test for RESULT_OK.
+        setResult(RESULT_CANCELED, intent);
 
         finish();
 

@@ -27,8 +27,7 @@ public class AgreementDialog extends BaseDialog {
         super(activity, R.layout.dialog_agreement, R.style.Theme_Light_NoTitle_Dialog);
         this.activity = activity;
 
-        TextView tvTitle = (TextView) getViewById(R.id.tv_title);
-        TextView tvSubTitle = (TextView) getViewById(R.id.tv_sub_title);
+        TextView tvSubTitle = getViewById(R.id.tv_sub_title);
         SpannableString spannableString = new SpannableString("感谢您信任并使用展业帮。\n" +
             "我们非常重视您的隐私保护和个人信息保护。在您使用我们的服务之前请认真阅读《用户协议》及《个人信息隐私协议》全部条款，您同意并接受全部协议条款后方可使用。");
         // Offsets are hard-coded against the literal above. 49 to 55 and 56 to 66 must match the
@@ -46,11 +45,11 @@ public class AgreementDialog extends BaseDialog {
         // ClickableSpan receives taps only when LinkMovementMethod is set.
         tvSubTitle.setMovementMethod(LinkMovementMethod.getInstance());
         tvSubTitle.setText(spannableString);
-        TextView btn = (TextView) getViewById(R.id.btn);
+        TextView btn = getViewById(R.id.btn);
         btn.setOnClickListener(view -> {
             listener.onAgree(AgreementDialog.this);
         });
-        TextView btn_no_agree = (TextView) getViewById(R.id.btn_no_agree);
+        TextView btn_no_agree = getViewById(R.id.btn_no_agree);
         btn_no_agree.setOnClickListener(view -> {
             AgreementDialog.this.activity.finish();
         });

@@ -45,7 +45,7 @@ public class CallDialog extends BaseDialog {
         // Needs at least 7 characters or insert(8) throws. For example, "13812345678" becomes
         // "138-1234-5678", because the second index already counts the first dash.
         String bPhone = new StringBuilder(phoneNumberFormat).insert(3, "-").insert(8, "-").toString();
-        TextView tvNumber = (TextView) findViewById(R.id.tv_number);
+        TextView tvNumber = findViewById(R.id.tv_number);
         tvNumber.setText(bPhone);
         // Built once here and shown only when the call request returns 4012 or 4021. The field has
         // no initializer, so this assignment is not overwritten.
@@ -64,7 +64,7 @@ public class CallDialog extends BaseDialog {
                 });
 
 
-        TextView tvCall = (TextView) findViewById(R.id.tv_call);
+        TextView tvCall = findViewById(R.id.tv_call);
 
         tvCall.setOnClickListener(v -> {
 

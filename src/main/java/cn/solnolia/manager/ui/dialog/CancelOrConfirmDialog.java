@@ -14,9 +14,9 @@ public class CancelOrConfirmDialog extends BaseDialog {
     public CancelOrConfirmDialog(Activity activity, String content, String cancelText, String confirmText, DialogListener listener) {
         super(activity, R.layout.dialog_cancel_confir, R.style.Theme_Light_NoTitle_Dialog);
 
-        TextView tv_content = (TextView) findViewById(R.id.tv_content);
-        TextView tv_cancel = (TextView) findViewById(R.id.tv_cancel);
-        TextView tv_confirm = (TextView) findViewById(R.id.tv_confirm);
+        TextView tv_content = findViewById(R.id.tv_content);
+        TextView tv_cancel = findViewById(R.id.tv_cancel);
+        TextView tv_confirm = findViewById(R.id.tv_confirm);
         tv_content.setText(content);
         tv_cancel.setText(cancelText);
         tv_confirm.setText(confirmText);

@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,7 +116,7 @@ public class CustomerFilterDialog extends PopupWindow {
             }
             dismiss();
         });
-        ((TextView) contentView.findViewById(R.id.shadow)).setOnClickListener(view -> dismiss());
+        contentView.findViewById(R.id.shadow).setOnClickListener(view -> dismiss());
     }
 
     /**

@@ -60,7 +60,7 @@ public class ImgDialog extends BaseDialog {
         WindowManager.LayoutParams windowLayoutParams = window.getAttributes();
         windowLayoutParams.alpha = 1f;
         // The immersive and hide-navigation flags are only set from API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             windowLayoutParams.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         }
         window.setAttributes(windowLayoutParams);

@@ -25,16 +25,16 @@ public class VersionDialog extends BaseDialog {
         if (null != window) {
             window.setWindowAnimations(R.style.BottomDialog_Animation_Enter);
         }
-        TextView tv_title = (TextView) getViewById(R.id.tv_title);
+        TextView tv_title = getViewById(R.id.tv_title);
         // An empty title or content keeps whatever text the layout defines.
         if (!StringUtil.isEmpty(versionModel.getTitle())) {
             tv_title.setText(versionModel.getTitle());
         }
-        TextView tv_text = (TextView) getViewById(R.id.tv_text);
+        TextView tv_text = getViewById(R.id.tv_text);
         if (!StringUtil.isEmpty(versionModel.getContent())) {
             tv_text.setText(versionModel.getContent());
         }
-        TextView btn = (TextView) getViewById(R.id.btn);
+        TextView btn = getViewById(R.id.btn);
         btn.setOnClickListener(v -> {
             // A null or unparsable URL, or no app able to view it, is caught here and shown as a
             // toast. The dialog stays open after the link is launched.
@@ -48,7 +48,7 @@ public class VersionDialog extends BaseDialog {
                 ToastUtils.showShort("下载地址错误");
             }
         });
-        ImageView iv_close = (ImageView) getViewById(R.id.iv_close);
+        ImageView iv_close = getViewById(R.id.iv_close);
         iv_close.setVisibility(versionModel.getUpdate() == 2 ? View.GONE : View.VISIBLE);
         iv_close.setOnClickListener(v -> dismiss());
         setCanceledOnTouchOutside(versionModel.getUpdate() != 2);

@@ -300,7 +300,7 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeCont
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) view.getLayoutParams();
         // Auth status 2 is the only state in which the header collapses on scroll and refresh and
         // load-more are enabled. Any other status shows the mask and leaves the header fixed.
-        params.setScrollFlags(userModel.getAuthStatus() == 2 ? AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED : 0);
+        params.setScrollFlags(userModel.getAuthStatus() == 2 ? AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED : AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
         view.setLayoutParams(params);
         refreshLayout.setEnableRefresh(userModel.getAuthStatus() == 2);
         refreshLayout.setEnableLoadMore(userModel.getAuthStatus() == 2);

@@ -113,8 +113,7 @@ public class MineFragment extends MvpFragment<MinePresenter> implements MineCont
                     return;
                 }
 
-                int state = model.getStatus();
-                switch (state) {
+                switch (model.getStatus()) {
                     case 0:     //0为未同意协议
                         IntentManager.toAgreement(mActivity);//同意授权
                         break;
@@ -125,7 +124,7 @@ public class MineFragment extends MvpFragment<MinePresenter> implements MineCont
                         IntentManager.toIDCardAuth(mActivity);
                         break;
                     case 3:     //3为未活体认证
-                        ((MinePresenter) mvpPresenter).getLiveAuthData();
+                        mvpPresenter.getLiveAuthData();
                         break;
                     case 4:     //4为未公司认证
                         IntentManager.toCompanyAuth(mActivity);
