@@ -1,6 +1,5 @@
 package cn.solnolia.manager.ui.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;

@@ -304,10 +304,6 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeCont
         view.setLayoutParams(params);
         refreshLayout.setEnableRefresh(userModel.getAuthStatus() == 2);
         refreshLayout.setEnableLoadMore(userModel.getAuthStatus() == 2);
-        if ((this.userModel.getAuthStatus() == 2 || userModel.getAuthStatus() != 2)
-                && this.userModel.getAuthStatus() == 2) {
-            userModel.getAuthStatus();
-        }
         // onClick reads this stored model to gate the location, filter and setting actions and to
         // route tv_auth, so it must be replaced on every result.
         this.userModel=userModel;
