@@ -12,9 +12,9 @@ public interface OrderDetailContract {
 
     interface Presenter {
         /**
-         * vipId is boxed and may be null, while orderId is a primitive and always required.
+         * channelState is boxed and may be null, while orderId is a primitive and always required.
          */
-        void getOrderDetail(int orderId, Integer vipId);
+        void getOrderDetail(int orderId, Integer channelState);
 
         void chargeBack(int orderId);
 
@@ -22,16 +22,17 @@ public interface OrderDetailContract {
          * Four int arguments in a row; swapping any two still compiles, so order must follow the
          * declaration.
          */
-        void acceptOrder(int orderId, int status, int type, int coupon);
+        void acceptOrder(int orderId, int gold, int couponId, int freeState);
 
         void getConfig(String key);
 
         /**
-         * orderId is boxed here, unlike the int orderId of every other request in this contract.
+         * couponId is boxed and may be null (no coupon chosen), unlike the int ids of the other
+         * requests in this contract.
          */
-        void useCoupon(Integer orderId, int couponId);
+        void useCoupon(Integer couponId, int gold);
 
-        void tagOrder(int orderId, String word);
+        void tagOrder(int orderId, String orderTag);
 
         void getVipStatus();
 
@@ -57,10 +58,10 @@ public interface OrderDetailContract {
         void useCouponSuccess(UseCouponModel useCouponModel);
 
         /**
-         * word is passed back with the result, so the View gets the tag text without holding it
+         * orderTag is passed back with the result, so the View gets the tag text without holding it
          * itself.
          */
-        void tagOrderSuccess(HttpResult httpResult, String word);
+        void tagOrderSuccess(HttpResult httpResult, String orderTag);
 
         void getVipStatusSuccess(VipModel vipModel);
 

@@ -22,10 +22,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
     }
 
     @Override
-    public void getOrderDetail(int riderId, Integer appToken) {
-        // appToken is an Integer here but an int in acceptOrder, so null can reach getOrderDetail
-        // but not acceptOrder.
-        addSubscription(api.getOrderDetail(riderId, appToken), new SubscriberCallBack<>(new ApiCallback<HttpResult<OrderDetailModel>>() {
+    public void getOrderDetail(int orderId, Integer channelState) {
+        // channelState is an Integer here, but acceptOrder takes the same value as the int
+        // freeState, so null can reach getOrderDetail but not acceptOrder.
+        addSubscription(api.getOrderDetail(orderId, channelState), new SubscriberCallBack<>(new ApiCallback<HttpResult<OrderDetailModel>>() {
             @Override
             public void onSuccess(HttpResult<OrderDetailModel> model) {
                 mvpView.getOrderDetailSuccess(model.getData());
@@ -45,10 +45,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
 
 
     @Override
-    public void acceptOrder(int riderId, int appToken, int status, int type) {
-        // riderId, appToken, status and type go to the server unchanged, and the view gets the
+    public void acceptOrder(int orderId, int gold, int couponId, int freeState) {
+        // orderId, gold, couponId and freeState go to the server unchanged, and the view gets the
         // bare HttpResult.
-        addSubscription(api.acceptOrder(riderId, appToken, status, type), new SubscriberCallBack<>(new ApiCallback<HttpResult>() {
+        addSubscription(api.acceptOrder(orderId, gold, couponId, freeState), new SubscriberCallBack<>(new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {
                 mvpView.acceptOrderSuccess(model);
@@ -173,9 +173,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
     }
 
     @Override
-    public void useCoupon(Integer couponId, int orderId) {
+    public void useCoupon(Integer couponId, int gold) {
         // Calls matchCoupon. couponId is boxed, so a null coupon id is passed through as is.
-        addSubscription(api.matchCoupon(couponId, orderId), new SubscriberCallBack<>(new ApiCallback<HttpResult<UseCouponModel>>() {
+        addSubscription(api.matchCoupon(couponId, gold), new SubscriberCallBack<>(new ApiCallback<HttpResult<UseCouponModel>>() {
             @Override
             public void onSuccess(HttpResult<UseCouponModel> model) {
                 mvpView.useCouponSuccess(model.getData());
