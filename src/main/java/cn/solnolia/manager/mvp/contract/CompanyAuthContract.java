@@ -16,7 +16,7 @@ public interface CompanyAuthContract {
         /**
          * The answer comes back as a plain String, leaving any parsing to the View.
          */
-        void getCompanyType(String sArray);
+        void getCompanyType(String key);
 
         /**
          * Unlike uploadImg, uploadVideo needs an Activity and passes no name back to match results

@@ -8,10 +8,10 @@ public interface CouponContract {
 
     interface Presenter {
         /**
-         * type is not passed back in getCouponSuccess, so results do not say which type they
+         * gold is not passed back in getCouponSuccess, so results do not say which gold value they
          * answer.
          */
-        void getCoupon(int type);
+        void getCoupon(int gold);
     }
 
     interface View {

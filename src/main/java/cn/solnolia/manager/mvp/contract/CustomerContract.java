@@ -9,9 +9,9 @@ public interface CustomerContract {
     interface Presenter {
 
         /**
-         * Boxed Integer paging arguments accept null, unlike primitive int parameters.
+         * The boxed Integer arguments accept null, unlike primitive int parameters.
          */
-        void getMyCustomer(String word, Integer pageNumber, Integer pageSize);
+        void getMyCustomer(String tag, Integer orderType, Integer page);
 
         /**
          * key is not passed back in getConfigSuccess.

@@ -6,9 +6,9 @@ public interface EditNameContract {
 
     interface Presenter {
         /**
-         * name and url travel together; success returns only the raw HttpResult.
+         * title and content travel together; success returns only the raw HttpResult.
          */
-        void changeName(String name, String url);
+        void changeName(String title, String content);
     }
 
     interface View {

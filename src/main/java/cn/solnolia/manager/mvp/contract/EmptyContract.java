@@ -6,9 +6,9 @@ public interface EmptyContract {
 
     interface Presenter {
         /**
-         * userId is a primitive int, so it can never be passed as null.
+         * orderId is a primitive int, so it can never be passed as null.
          */
-        void getBackOrder(int userId);
+        void getBackOrder(int orderId);
     }
 
     interface View {

@@ -21,10 +21,10 @@ public interface HomeContract {
         void getHomeSetting();
 
         /**
-         * url is passed back with the result in getFilterSuccess, so answers for different urls
+         * key is passed back with the result in getFilterSuccess, so answers for different keys
          * can be matched.
          */
-        void getFilter(String url);
+        void getFilter(String key);
 
         /**
          * Takes the same ArrayList<GroupFilter> type that getHomeSettingSuccess delivers, so a
@@ -44,7 +44,7 @@ public interface HomeContract {
 
         void getHomeSettingSuccess(ArrayList<GroupFilter> filters);
 
-        void getFilterSuccess(String url, String result);
+        void getFilterSuccess(String result, String key);
 
         void postHomeSettingSuccess(HttpResult httpResult);
 

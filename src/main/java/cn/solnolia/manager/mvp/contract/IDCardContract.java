@@ -12,9 +12,9 @@ public interface IDCardContract {
     interface Presenter {
 
         /**
-         * Both arguments are Strings, front then behind; swapping them still compiles.
+         * Both arguments are Strings, front then back; swapping them still compiles.
          */
-        void idCardAuth(String frontUrl, String behindUrl);
+        void idCardAuth(String frontUrl, String backUrl);
 
         /**
          * name is passed back in uploadImgSuccess to match the result to its upload.

@@ -9,9 +9,9 @@ public interface OrderContract {
 
     interface Presenter {
         /**
-         * orderStatus is a primitive int and must always be given; keyword is a String.
+         * page is a primitive int and must always be given; screens is a String.
          */
-        void getOrderList(int orderStatus, String keyword);
+        void getOrderList(int page, String screens);
 
         void getVipStatus();
     }

@@ -11,9 +11,9 @@ public interface PosterContract {
         void getPosterType();
 
         /**
-         * Both arguments are ints; swapping category and id still compiles.
+         * Both arguments are ints; swapping cateId and pageNo still compiles.
          */
-        void getImg(int category, int id);
+        void getImg(int cateId, int pageNo);
     }
 
     interface View {

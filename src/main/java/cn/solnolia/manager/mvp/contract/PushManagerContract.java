@@ -9,15 +9,15 @@ public interface PushManagerContract {
         void getPushConfig();
 
         /**
-         * isSuccess reappears in postPushConfigSuccess, letting the View act on the flag it sent.
+         * isFinish reappears in postPushConfigSuccess, letting the View act on the flag it sent.
          */
-        void postPushConfig(PushConfigModel pushConfigModel, boolean isSuccess);
+        void postPushConfig(PushConfigModel pushConfigModel, boolean isFinish);
     }
 
     interface View {
         void getPushConfigSuccess(PushConfigModel pushConfigModel);
 
-        void postPushConfigSuccess(HttpResult httpResult, boolean isSuccess);
+        void postPushConfigSuccess(HttpResult httpResult, boolean isFinish);
 
         void showFail(int type, String msg);
     }

@@ -16,10 +16,10 @@ public class CouponPresenter extends BasePresenter<CouponContract.View>
 	}
 
 	@Override
-	public void getCoupon(int couponType) {
-		// couponType is forwarded to the server unchanged, and only the resulting list reaches the
+	public void getCoupon(int gold) {
+		// gold is forwarded to the server unchanged, and only the resulting list reaches the
 		// view.
-		addSubscription(api.getCouponList(couponType), new SubscriberCallBack<HttpResult<List<CouponModel>>>(new ApiCallback<HttpResult<List<CouponModel>>>() {
+		addSubscription(api.getCouponList(gold), new SubscriberCallBack<HttpResult<List<CouponModel>>>(new ApiCallback<HttpResult<List<CouponModel>>>() {
 			@Override
 			public void onSuccess(HttpResult<List<CouponModel>> model) {
 				mvpView.getCouponSuccess(model.getData());

@@ -17,8 +17,8 @@ public class CustomerPresenter extends BasePresenter<CustomerContract.View>
 	}
 
 	@Override
-	public void getConfig(String toString) {
-		addSubscription(api.getConfig(toString), new SubscriberCallBack<>(new ApiCallback<HttpResult<String>>() {
+	public void getConfig(String key) {
+		addSubscription(api.getConfig(key), new SubscriberCallBack<>(new ApiCallback<HttpResult<String>>() {
 			@Override
 			public void onSuccess(HttpResult<String> model) {
 				mvpView.getConfigSuccess(model.getData());
@@ -37,8 +37,8 @@ public class CustomerPresenter extends BasePresenter<CustomerContract.View>
 	}
 
 	@Override
-	public void getMyCustomer(String searKey, Integer page, Integer rows) {
-		addSubscription(api.getMyCustomer(searKey, page, rows), new SubscriberCallBack<>(new ApiCallback<HttpResult<List<OrderModel>>>() {
+	public void getMyCustomer(String tag, Integer orderType, Integer page) {
+		addSubscription(api.getMyCustomer(tag, orderType, page), new SubscriberCallBack<>(new ApiCallback<HttpResult<List<OrderModel>>>() {
 			@Override
 			public void onSuccess(HttpResult<List<OrderModel>> model) {
 				mvpView.getMyCustomerSuccess(model.getData());

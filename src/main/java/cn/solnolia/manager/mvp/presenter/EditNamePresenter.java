@@ -13,10 +13,10 @@ public class EditNamePresenter extends BasePresenter<EditNameContract.View>
 	}
 
 	@Override
-	public void changeName(String oldName, String newName) {
-		// Both the old and the new name are sent; the view receives the bare HttpResult, and
+	public void changeName(String title, String content) {
+		// Both the title and the content are sent; the view receives the bare HttpResult, and
 		// failures go to showFail.
-		addSubscription(api.changeName(oldName, newName), new SubscriberCallBack<HttpResult>(new ApiCallback<HttpResult>() {
+		addSubscription(api.changeName(title, content), new SubscriberCallBack<HttpResult>(new ApiCallback<HttpResult>() {
 			@Override
 			public void onSuccess(HttpResult model) {
 				mvpView.changeNameSuccess(model);

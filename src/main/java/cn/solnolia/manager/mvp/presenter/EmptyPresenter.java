@@ -17,10 +17,10 @@ public class EmptyPresenter extends BasePresenter<EmptyContract.View> implements
     }
 
     @Override
-    public void getBackOrder(int reasonType) {
-        // Calls getBackReason with reasonType and hands the whole HttpResult, not its data, to
+    public void getBackOrder(int orderId) {
+        // Calls getBackReason with orderId and hands the whole HttpResult, not its data, to
         // getBackOrderSuccess.
-        addSubscription(api.getBackReason(reasonType), new SubscriberCallBack<>(new ApiCallback<HttpResult>() {
+        addSubscription(api.getBackReason(orderId), new SubscriberCallBack<>(new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {
                 mvpView.getBackOrderSuccess(model);

@@ -21,8 +21,8 @@ import java.util.List;
  */
 public class HomePresenter extends BasePresenter<HomeContract.View> implements HomeContract.Presenter {
 
-    public HomePresenter(HomeContract.View HomeView) {
-        attachView(HomeView);
+    public HomePresenter(HomeContract.View view) {
+        attachView(view);
     }
 
     @Override
@@ -174,15 +174,15 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
      * Joins city titles with the delimiter, with none after the last. Titles "A", "B", "C" with
      * "," give "A,B,C". An empty list gives "", and cityModels must not be null.
      */
-    public String cityToString(List<CityModel> cityModels, String delMiter) {
-        StringBuilder cityId = new StringBuilder();
+    public String cityToString(List<CityModel> cityModels, String delimiter) {
+        StringBuilder cityBuilder = new StringBuilder();
         for (int i = 0; i < cityModels.size(); i++) {
-            cityId.append(cityModels.get(i).getTitle());
+            cityBuilder.append(cityModels.get(i).getTitle());
             // Skipped on the last index so the result has no trailing delimiter.
             if (i < cityModels.size() - 1) {
-                cityId.append(delMiter);
+                cityBuilder.append(delimiter);
             }
         }
-        return cityId.toString();
+        return cityBuilder.toString();
     }
 }

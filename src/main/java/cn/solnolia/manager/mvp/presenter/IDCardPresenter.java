@@ -78,8 +78,8 @@ public class IDCardPresenter extends BasePresenter<IDCardContract.View> implemen
     }
 
     @Override
-    public void idCardAuth(String idCardId, String idCardImg) {
-        addSubscription(api.idCard(idCardId, idCardImg), new SubscriberCallBack<>(new ApiCallback<HttpResult>() {
+    public void idCardAuth(String frontUrl, String backUrl) {
+        addSubscription(api.idCard(frontUrl, backUrl), new SubscriberCallBack<>(new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {
                 mvpView.idCardAuthSuccess(model);

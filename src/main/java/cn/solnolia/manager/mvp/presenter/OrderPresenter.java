@@ -98,11 +98,11 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
      * Joins city titles with split and adds no trailing separator; e.g. titles A, B, C with ","
      * give "A,B,C". An empty list gives "".
      */
-    public String cityToString(List<CityModel> filters, String split) {
+    public String cityToString(List<CityModel> cities, String split) {
         StringBuilder cityBuilder = new StringBuilder();
-        for (int i = 0; i<filters.size(); i++) {
-            cityBuilder.append(filters.get(i).getTitle());
-            if (i<filters.size()-1) cityBuilder.append(split);
+        for (int i = 0; i<cities.size(); i++) {
+            cityBuilder.append(cities.get(i).getTitle());
+            if (i<cities.size()-1) cityBuilder.append(split);
         }
         return cityBuilder.toString();
     }

@@ -41,12 +41,12 @@ public class PosterPresenter extends BasePresenter<PosterContract.View> implemen
     }
 
     /**
-     * cateID and pageNo are sent unchanged as the cateId and pageNo query parameters. Each call
+     * cateId and pageNo are sent unchanged as the cateId and pageNo query parameters. Each call
      * returns one DiscoverImgModel.
      */
     @Override
-    public void getImg(int cateID, int pageNo) {
-        addSubscription(api.getImg(cateID,pageNo),new SubscriberCallBack<>(new ApiCallback<HttpResult<DiscoverImgModel>>() {
+    public void getImg(int cateId, int pageNo) {
+        addSubscription(api.getImg(cateId,pageNo),new SubscriberCallBack<>(new ApiCallback<HttpResult<DiscoverImgModel>>() {
 
             @Override
             public void onSuccess(HttpResult<DiscoverImgModel> model) {
