@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.solnolia.manager.R;
-import cn.solnolia.manager.mvp.model.CityModel;
 import cn.solnolia.manager.mvp.model.GroupCity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -131,7 +130,7 @@ public class CityAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         if (list.get(groupPosition).getKey().equals("\u5f53\u524d\u57ce\u5e02")) {
-            holder.setText(R.id.tv_current, ((CityModel) list.get(groupPosition).getList().get(childPosition)).getTitle());
+            holder.setText(R.id.tv_current, list.get(groupPosition).getList().get(childPosition).getTitle());
         } else if (list.get(groupPosition).getKey().equals("\u70ed\u95e8\u57ce\u5e02")) {
             // A new three-column grid adapter is built on every bind, with nested scrolling off so
             // the outer list scrolls.
@@ -149,7 +148,7 @@ public class CityAdapter extends GroupedRecyclerViewAdapter {
                 }
             });
         } else {
-            holder.setText(R.id.tv, ((CityModel) list.get(groupPosition).getList().get(childPosition)).getTitle());
+            holder.setText(R.id.tv, list.get(groupPosition).getList().get(childPosition).getTitle());
         }
     }
 

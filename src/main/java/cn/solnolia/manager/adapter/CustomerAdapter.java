@@ -71,13 +71,12 @@ public class CustomerAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder
                 .into(tv_centre);
 
         LinearLayout linearLayout = helper.getView(R.id.ll_tag);
-        // Rows are recycled, so old tags go first. getTagUrl must not be null, and its entries are
-        // cast to CharSequence.
+        // Rows are recycled, so old tags go first. getTagUrl must not be null.
         linearLayout.removeAllViews();
         for (int i = 0; i < item.getTagUrl().size(); i++) {
             // Inflated without a parent, so the layout params of flag_tv's root are not applied.
             View convertView = activity.getLayoutInflater().inflate(R.layout.flag_tv, null);
-            ((TextView) convertView.findViewById(R.id.tv)).setText((CharSequence) item.getTagUrl().get(i));
+            ((TextView) convertView.findViewById(R.id.tv)).setText(item.getTagUrl().get(i));
             linearLayout.addView(convertView);
 
         }

@@ -88,7 +88,7 @@ public class HomeFilterAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
-        CheckModel checkModel = (CheckModel) data.get(groupPosition).getValue().get(childPosition);
+        CheckModel checkModel = data.get(groupPosition).getValue().get(childPosition);
         holder.setText(R.id.tv, checkModel.getStr());
         TextView textView = holder.get(R.id.tv);
         // The empty-key group gets the icon_screen_vip drawable before the text. Other groups

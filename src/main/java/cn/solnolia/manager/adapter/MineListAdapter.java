@@ -1,7 +1,5 @@
 package cn.solnolia.manager.adapter;
 
-import android.widget.ImageView;
-
 import cn.solnolia.manager.R;
 import cn.solnolia.manager.mvp.model.MineServiceModel;
 import cn.solnolia.manager.utils.GlideUtil;
@@ -24,6 +22,6 @@ public class MineListAdapter extends BaseQuickAdapter<MineServiceModel, BaseView
     protected void convert(BaseViewHolder helper, MineServiceModel item) {
         helper.setText(R.id.tv_name, item.getTitle())
                 .setText(R.id.tv_status, item.getTitleName());
-        GlideUtil.loadImg(mContext, item.getImage(), (ImageView) helper.getView(R.id.iv_icon));
+        GlideUtil.loadImg(mContext, item.getImage(), helper.getView(R.id.iv_icon));
     }
 }

@@ -39,12 +39,12 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder> {
                 .setText(R.id.tv_order_receiving, isHome ? "抢单" : "电话联系");
 
         LinearLayout linearLayout = helper.getView(R.id.ll_tag);
-        // Old tags go first because rows are recycled. Each getTagUrl entry is cast to
-        // CharSequence and inflated without a parent.
+        // Old tags go first because rows are recycled. Each getTagUrl entry is inflated without a
+        // parent.
         linearLayout.removeAllViews();
         for (int i = 0; i < item.getTagUrl().size(); i++) {
             View convertView = activity.getLayoutInflater().inflate(R.layout.flag_tv, null);
-            ((TextView) convertView.findViewById(R.id.tv)).setText((CharSequence) item.getTagUrl().get(i));
+            ((TextView) convertView.findViewById(R.id.tv)).setText(item.getTagUrl().get(i));
             linearLayout.addView(convertView);
 
         }

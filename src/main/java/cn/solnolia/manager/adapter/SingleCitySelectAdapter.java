@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.solnolia.manager.R;
-import cn.solnolia.manager.mvp.model.CityModel;
 import cn.solnolia.manager.mvp.model.GroupCity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -118,10 +117,8 @@ public class SingleCitySelectAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, final int childPosition) {
-        // Items are cast to CityModel, so a group list holding another type throws
-        // ClassCastException here.
         if (list.get(groupPosition).getKey().equals("当前城市")){
-            holder.setText(R.id.tv_current,((CityModel) list.get(groupPosition).getList().get(childPosition)).getTitle());
+            holder.setText(R.id.tv_current,list.get(groupPosition).getList().get(childPosition).getTitle());
         }else if (list.get(groupPosition).getKey().equals("热门城市")){
             // A new grid adapter is built on every bind. The click callback reports the group
             // position captured at bind time.
@@ -141,7 +138,7 @@ public class SingleCitySelectAdapter extends GroupedRecyclerViewAdapter {
                 }
             });
         }else {
-            holder.setText(R.id.tv, ((CityModel) list.get(groupPosition).getList().get(childPosition)).getTitle());
+            holder.setText(R.id.tv, list.get(groupPosition).getList().get(childPosition).getTitle());
         }
     }
 

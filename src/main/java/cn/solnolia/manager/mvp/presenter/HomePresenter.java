@@ -54,8 +54,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         addSubscription(api.getConfig(key), new SubscriberCallBack<>(new ApiCallback<HttpResult<String>>() {
             @Override
             public void onSuccess(HttpResult<String> model) {
-                String data = model.getData();
-                mvpView.getFilterSuccess(data,key);
+                mvpView.getFilterSuccess(model.getData(), key);
             }
 
             @Override
