@@ -57,14 +57,14 @@ public interface Api {
      * @param code 验证码
      * @return 登录信息
      */
-    @POST("/app/v1/user/login")
+    @POST(ApiUrl.API_LOGIN)
     Observable<HttpResult<LoginModel>> login(@Query("phone") String phone, @Query("code") String code);
 
     /**
      * 登录-验证码
      */
     @FormUrlEncoded
-    @POST("/app/v1/user/sendVerifyCode")
+    @POST(ApiUrl.API_LOGIN_SEND_CODE)
     Observable<HttpResult> sendCode(@Field("sign") String phone);
 
 
@@ -72,21 +72,21 @@ public interface Api {
      * 用户信息
      * @return 用户信息
      */
-    @GET("/app/v1/user/getByUserId")
+    @GET(ApiUrl.API_GET_USER)
     Observable<HttpResult<BaseUserModel>> getUser();
 
     /**
      * 获取首页导航
      * @return 筛选条件列表
      */
-    @GET("/app/v1/user/getMatchConfig")
+    @GET(ApiUrl.API_HOME_SETTING)
     Observable<HttpResult<ArrayList<GroupFilter>>> getHomeSetting();
 
     /**
      * 提交首页配置
      * @param configId 筛选条件列表
      */
-    @POST("/app/v1/user/matchConfig")
+    @POST(ApiUrl.API_HOME_SETTING_POST)
     Observable<HttpResult> postHomeSetting(@Body ArrayList<GroupFilter> configId);
 
 
@@ -94,44 +94,44 @@ public interface Api {
      * 检查更新
      * @return 版本信息
      */
-    @GET("/app/v1/appversion/check")
+    @GET(ApiUrl.API_VERSION)
     Observable<HttpResult<VersionModel>> checkVersion();
 
     /**
      * 获取机构匹配邀请
      */
-    @GET("/app/v1/order/matchOrders")
+    @GET(ApiUrl.API_ORDER_LIST_MATCH)
     Observable<HttpResult<List<OrderModel>>> getMatchList(@Query("page") int page);
 
     /**
      * 获取单量
      */
-    @GET("/app/v1/order/queryOrders")
+    @GET(ApiUrl.API_ORDER_LIST)
     Observable<HttpResult<List<OrderModel>>> getOrderList(@Query("locations") String citys, @Query("page") int page, @Query("screens") String screens);
 
 
     /**
      * 获取可以复购的客户
      */
-    @GET("/app/v1/order/orderCustomer")
+    @GET(ApiUrl.API_CUSTOMER_LIST)
     Observable<HttpResult<List<OrderModel>>> getMyCustomer(@Query("tags") String tags,@Query("orderType") Integer orderType,@Query("page") Integer pageIndex);
 
     /**
      * 用户同意协议
      */
-    @GET("/app/v1/auth/agreementAuth")
+    @GET(ApiUrl.API_ACCEPT)
     Observable<HttpResult> acceptAgreement();
 
     /**
      * 获取服务配置
      */
-    @GET("/app/v1/myService/queryServiceConfig")
+    @GET(ApiUrl.API_MINE_SERVICE)
     Observable<HttpResult<List<MineServiceModel>>> getMineService();
 
     /**
      * 获取个人中心数据
      */
-    @GET("/app/v1/user/userInfo")
+    @GET(ApiUrl.API_MINE_PAGE)
     Observable<HttpResult<MinePageDataModel>> getMinePageData();
 
     /**
@@ -139,7 +139,7 @@ public interface Api {
      * @param front 身份证正面
      * @param back  身份证反面
      */
-    @ POST("/app/v1/auth/idcardAuth")
+    @POST(ApiUrl.API_ID_CARD)
     @FormUrlEncoded
     Observable<HttpResult> idCard(@Field("front") String front, @Field("back") String back);
 
@@ -147,7 +147,7 @@ public interface Api {
      * 提交资质认证
      * @param name 资质信息
      */
-    @ POST("/app/v1/auth/quanlificaAuth")
+    @POST(ApiUrl.API_COMPANY_AUTH)
     Observable<HttpResult> companyAuth(@Body CompanyAuthModel name);
 
     /**
@@ -155,7 +155,7 @@ public interface Api {
      * @param orderId 订单ID
      * @param identity 身份
      */
-    @ GET("/app/v1/order/orderInfo")
+    @GET(ApiUrl.API_ORDER_DETAIL)
     Observable<HttpResult<OrderDetailModel>> getOrderDetail(@Query("orderId")int orderId, @Query("channelState") Integer identity);
 
     /**
@@ -163,7 +163,7 @@ public interface Api {
      * @param orderId  订单ID
      * @param gold  金豆
      */
-    @POST("/app/v1/order/reveivOrder")
+    @POST(ApiUrl.API_ORDER_ACCEPT)
     Observable<HttpResult>  acceptOrder(@Query("orderId") int orderId,@Query("gold") int gold,@Query("couponId")int couponId ,@Query(("freeState"))int freeState);
 
 
@@ -172,28 +172,28 @@ public interface Api {
      * @param orderId  子订单ID
      * @param type  标记
      */
-    @POST("/app/v1/order/updateOrderTag")
+    @POST(ApiUrl.API_ORDER_TAG)
     Observable<HttpResult>  tagOrder(@Query("orderId") int orderId,@Query("orderTag") String type);
 
     /**
      * 获取退单的订单信息
      * @param orderId  订单ID
      */
-    @GET("/app/v1/order/singleOrderInfo")
+    @GET(ApiUrl.API_CHARGE_BACK)
     Observable<HttpResult<ChargeBackModel>>  chargeBack(@Query("orderId") int orderId);
 
     /**
      * 提交退单
      * @param result  退单信息
      */
-    @POST("/app/v1/order/singleBackOrder/coupon")
+    @POST(ApiUrl.API_CHARGE_BACK_COMMIT)
     Observable<HttpResult> chargeBack(@Body ChargeBackModel result);
     /**
      * 获取配置
      * @param key 配置的 key
      * @return 配置
      */
-    @GET("/app/v1/config/{key}")
+    @GET(ApiUrl.API_CONFIG)
     Observable<HttpResult<String>> getConfig(@Path("key") String key);
 
     /**
@@ -201,31 +201,31 @@ public interface Api {
      * @param name 实名
      * @param number  身份证号
      */
-    @POST("/app/v1/auth/realNameAuth")
+    @POST(ApiUrl.API_REAL_NAME)
     Observable<HttpResult> realName(@Query("realName")String name, @Query("idcard")String number);
 
     /**
      * 获取视频认证开关
      */
-    @GET("/app/v1/auth/videoAuthSwitch")
+    @GET(ApiUrl.API_OPEN_VIDEO)
     Observable<HttpResult<Integer>> openVideo();
 
     /**
      * 拨打电话
      */
-    @POST("/app/v1/webCall/phone/{phone}")
+    @POST(ApiUrl.API_ORDER_CALL)
     Observable<HttpResult<Object>> call(@Path("phone") String phone);
 
     /**
      * 提交推送设置
      */
-    @POST("/app/v1/user/pushConfig")
+    @POST(ApiUrl.API_PUSH_CONFIG)
     Observable<HttpResult> postPushConfig(@Body PushConfigModel model);
 
     /**
      * 获取推送设置
      */
-    @GET("/app/v1/user/pushConfig")
+    @GET(ApiUrl.API_PUSH_CONFIG)
     Observable<HttpResult<PushConfigModel>> getPushConfig();
 
     /**
@@ -233,7 +233,7 @@ public interface Api {
      * @param action  金豆
      * @return 优惠卷/卡密列表
      */
-    @GET("/app/admin/v1/member/couponQiangdanDetail")
+    @GET(ApiUrl.API_COUPON_LIST)
     Observable<HttpResult<List<CouponModel>>> getCouponList(@Query("gold")int action);
 
     /**
@@ -242,7 +242,7 @@ public interface Api {
      * @param action  金豆
      * @return 匹配结果
      */
-    @GET("/app/admin/v1/member/couponQiangdanPipei")
+    @GET(ApiUrl.API_MATCH_COUPON)
     Observable<HttpResult<UseCouponModel>> matchCoupon(@Query("couponId")Integer couponId,@Query("gold")int action);
 
 
@@ -251,33 +251,33 @@ public interface Api {
      * 会员信息
      * @return 会员信息
      */
-    @GET("/app/admin/v1/member/memberInfoState")
+    @GET(ApiUrl.API_VIP_STATUS)
     Observable<HttpResult<VipModel>> getVip();
 
     /**
      * 修改用户昵称
      */
-    @POST("/app/v1/poster/update/posterUserInfo")
+    @POST(ApiUrl.API_CHANGE_NAME)
     Observable<HttpResult> changeName(@Query("title")String name,@Query("content")String logo);
 
     /**
      * 是否有退单优惠卷
      */
-    @GET("/app/admin/v1/member/backCouponDetail")
+    @GET(ApiUrl.API_CHARGE_BACK_COUPON)
     Observable<HttpResult<Integer>> hasBackCoupon();
 
 
     /**
      * 获取退单原因
      */
-    @GET("/app/admin/v1/order/orderBackRejectReason/{orderId}")
+    @GET(ApiUrl.API_ORDER_BACK_REASON)
     Observable<HttpResult> getBackReason(@Path("orderId") int orderId);
 
     /**
      * 请求腾讯人脸认证
      * @param businessNo 订单号
      */
-    @POST("/app/v1/auth/tengxunFace")
+    @POST(ApiUrl.AUTH_API_TENCENT)
     Observable<HttpResult<Object>> tencentAuth(@Query("orderNo") String businessNo, @Query("hasPhone") Boolean hasPaper,
                                        @Query("channelState") int idCardType);
 
@@ -285,7 +285,7 @@ public interface Api {
     /**
      * 获取地区列表
      */
-    @GET("/app/v1/area/queryArea")
+    @GET(ApiUrl.API_CITY)
     Observable<HttpResult<List<GroupCity>>> getCity();
 
 
@@ -293,7 +293,7 @@ public interface Api {
      * 获取广告
      * @param sit 广告位置
      */
-    @GET("/app/v1/adver/queryBySit")
+    @GET(ApiUrl.API_AD)
     Observable<HttpResult<List<AdModel>>> getAD(@Query("sit") int sit);
 
 
@@ -302,51 +302,51 @@ public interface Api {
      * @param goldId 金豆的id
      * @return 签名
      */
-    @POST("/app/v1/pay/aliPay")
+    @POST(ApiUrl.API_ALI_PAY)
     Observable<HttpResult<Object>> aliPay(@Query("goldId") int goldId);
 
     /**
      * 获取微信支付的参数
      * @param goldId 金豆的id
      */
-    @POST("/app/v1/pay/wxpay")
+    @POST(ApiUrl.WECHAT_PAY)
     Observable<HttpResult<WeChatPayResp>> weChatPay(@Query("goldId") int goldId);
 
     /**
      * 用户注销
      */
-    @GET("/app/v1/auth/cancellationUser")
+    @GET(ApiUrl.API_USER_CANCEL)
     Observable<HttpResult<Integer>> userCancel();
 
     /**
      * 获取腾讯人脸认证配置
      */
-    @POST("/app/v1/auth/config")
+    @POST(ApiUrl.API_TENCENT_AUTH)
     Observable<HttpResult<TencentAuthBean>> getLiveAuthData();
 
 
     /**
      * 获取首页发现icon
      */
-    @GET("/app/v1/icon/index")
+    @GET(ApiUrl.API_DISCOVER_ICON)
     Observable<HttpResult<List<DiscoverIconModel>>> getDiscoverIcon();
 
     /**
      * 获取首页发现img
      */
-    @GET("/app/v1/poster/index")
+    @GET(ApiUrl.API_DISCOVER_IMG)
     Observable<HttpResult<DiscoverImgModel>> getDiscoverImg();
 
     /**
      * 获取海报分类
      */
-    @GET("/app/v1/poster/cates")
+    @GET(ApiUrl.API_POSTER_TYPE)
     Observable<HttpResult<List<PosterTypeModel>>> getPosterType();
 
     /**
      * 获取发现页面img通过类型
      */
-    @GET("/app/v1/poster/home")
+    @GET(ApiUrl.API_IMG_FORM_TYPE)
     Observable<HttpResult<DiscoverImgModel>> getImg(@Query("cateId") Integer cateId,@Query("pageNo") Integer pageNo);
 
 
@@ -356,7 +356,7 @@ public interface Api {
      * @return url
      */
     @Multipart
-    @POST("/app/file/uploadImg")
+    @POST(ApiUrl.API_UPLOAD_IMG)
     Observable<HttpResult<ImgModel>> uploadImg(@Part List<MultipartBody.Part> images);
 
     /**
@@ -365,14 +365,14 @@ public interface Api {
      * @return url
      */
     @Multipart
-    @POST("/app/file/upload")
+    @POST(ApiUrl.API_UPLOAD_VIDEO)
     Observable<HttpResult<String>> uploadVideo(@Part List<MultipartBody.Part> images);
 
     /**
      * 事件埋点
      * @param map  参数
      */
-    @POST("/app/api/v1/newEventTrace")
+    @POST(ApiUrl.API_EVENT_MARK)
     Observable<HttpResult> eventMark(@QueryMap Map<String,String> map);
 
 }
