@@ -48,8 +48,8 @@ public abstract class BaseDialog extends Dialog {
                 .getDefaultDisplay();
         WindowManager.LayoutParams params = mWindow.getAttributes();
 
-        // -1 is MATCH_PARENT. The height is in pixels: a 1920 px display gives 1820.
-        params.width = -1;
+        // The height is in pixels: a 1920 px display gives 1820.
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = (display.getHeight()-100);
         mWindow.setAttributes(params);
     }

@@ -1,5 +1,6 @@
 package cn.solnolia.manager.other;
 
+import android.Manifest;
 import android.app.Activity;
 import android.util.Log;
 
@@ -34,8 +35,8 @@ public class GaoDeSdk {
 
     public void init() {
         Log.d("=====>>>>>>", "init");
-        String[] permissionArr = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_PHONE_STATE",
-                "android.permission.ACCESS_FINE_LOCATION"};
+        String[] permissionArr = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION};
         // 页面未关闭时申请定位相关权限，通过后开始定位
         if (!activity.isFinishing()) {
             AndPermission.with(activity)

@@ -141,7 +141,7 @@ public class TencentAuthUtil {
 
                                 // A compare-server failure also logs liveRate and similarity,
                                 // which help tell a low score apart from other errors.
-                                if (error.getDomain().equals("WBFaceErrorDomainCompareServer")) {
+                                if (error.getDomain().equals(WbFaceError.WBFaceErrorDomainCompareServer)) {
                                     Log.d(TAG, "对比失败，liveRate=" + wbFaceVerifyResult.getLiveRate()
                                             + "; similarity=" + wbFaceVerifyResult.getSimilarity());
 
@@ -171,10 +171,10 @@ public class TencentAuthUtil {
 
                     // Parameter errors show the SDK reason, device errors show its desc as written
                     // for users, and any other domain falls back to the reason.
-                    if (error.getDomain().equals("WBFaceErrorDomainParams")) {
+                    if (error.getDomain().equals(WbFaceError.WBFaceErrorDomainParams)) {
 
                         Toast.makeText(activity, "传入参数有误！" + error.getReason(), Toast.LENGTH_SHORT).show();
-                    } else if (error.getDomain().equals("WBFaceErrorDomainDevices")) {
+                    } else if (error.getDomain().equals(WbFaceError.WBFaceErrorDomainDevices)) {
                         // 去设置sdk中提示用户的错误
                         Toast.makeText(activity, error.getDesc(), Toast.LENGTH_SHORT).show();
                     } else
@@ -228,7 +228,7 @@ public class TencentAuthUtil {
                                         + " ;code= " + error.getCode()
                                         + " ;desc=" + error.getDesc()
                                         + ";reason=" + error.getReason());
-                                if (error.getDomain().equals("WBFaceErrorDomainCompareServer")) {
+                                if (error.getDomain().equals(WbFaceError.WBFaceErrorDomainCompareServer)) {
                                     Log.d(TAG, "对比失败，liveRate=" + wbFaceVerifyResult.getLiveRate()
                                             + "; similarity=" + wbFaceVerifyResult.getSimilarity());
                                 }
@@ -251,7 +251,7 @@ public class TencentAuthUtil {
                             + " ;code= " + error.getCode()
                             + " ;desc=" + error.getDesc()
                             + ";reason=" + error.getReason());
-                    if (error.getDomain().equals("WBFaceErrorDomainParams")) {
+                    if (error.getDomain().equals(WbFaceError.WBFaceErrorDomainParams)) {
                         // Unlike the REFLECTION path, both branches show desc rather than reason.
                         Toast.makeText(activity, "传入参数有误！" + error.getDesc(), Toast.LENGTH_SHORT).show();
                     } else {
