@@ -60,10 +60,8 @@ public abstract class BaseDialog extends Dialog {
      * @param <VT>
      * @return
      */
-    @SuppressWarnings("unchecked")
     protected <VT extends View> VT getViewById(int viewId) {
-        // The cast is unchecked, so a wrong type fails with ClassCastException at the caller.
-        return (VT) mView.findViewById(viewId);
+        return mView.findViewById(viewId);
     }
 
     /**

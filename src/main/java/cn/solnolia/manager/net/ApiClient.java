@@ -89,8 +89,8 @@ public class ApiClient {
                         public List<Cookie> loadForRequest(HttpUrl url) {
                             // A host with no stored cookies gets a new empty list rather than
                             // null, because OkHttp expects a list here.
-                            List cookies = cookieStore.get(url.host());
-                            return (List<Cookie>) ((cookies != null) ? cookies : new ArrayList());
+                            List<Cookie> cookies = cookieStore.get(url.host());
+                            return cookies != null ? cookies : new ArrayList<>();
                         }
                     })
                     .build();
@@ -128,8 +128,8 @@ public class ApiClient {
 
                         @Override
                         public List<Cookie> loadForRequest(HttpUrl url) {
-                            List cookies = cookieStore.get(url.host());
-                            return (List<Cookie>) ((cookies != null) ? cookies : new ArrayList());
+                            List<Cookie> cookies = cookieStore.get(url.host());
+                            return cookies != null ? cookies : new ArrayList<>();
                         }
                     })
                     .build();
@@ -183,13 +183,12 @@ public class ApiClient {
 
             // the login token is masked so it never reaches the log
             Log.d("httpheader", "token----:" + ((StringUtil.isEmpty(token) ? "" : "***")
-                    + "\n imei----:" + (String) SPUtils.get("imei", "")
-                    + "\n androidId----:" + (String) SPUtils.get("androidId", "")
+                    + "\n imei----:" + SPUtils.get("imei", "")
+                    + "\n androidId----:" + SPUtils.get("androidId", "")
                     + "\n clientId----:" + clientId
                     + "\n location----:" + URLEncoder.encode(city, "UTF-8") + "----" + city));
 
-            Request newRequet = builder.build();
-            return chain.proceed(newRequet);
+            return chain.proceed(builder.build());
         }
     }
 
@@ -203,7 +202,7 @@ public class ApiClient {
         for (int i = 0; i < length; i++) {
             char c = headInfo.charAt(i);
             if (c <= '\u001f' || c >= '\u007f') {
-                sb.append(String.format("\\u%04x", Integer.valueOf(c)));
+                sb.append(String.format("\\u%04x", (int) c));
             } else {
                 sb.append(c);
             }

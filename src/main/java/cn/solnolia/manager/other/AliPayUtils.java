@@ -140,7 +140,7 @@ public class AliPayUtils {
                                 Runnable payRunnable = () -> {
                                     PayTask aliPay = new PayTask(activity);
                                     Map<String, String> result = aliPay.payV2((String) model.getData(),true);
-                                    Log.d("====>>>>", "-----" + (String) model.getData());
+                                    Log.d("====>>>>", "-----" + model.getData());
                                     Log.d("====>>>>", result.toString());
                                     Message msg = new Message();
                                     msg.what = SDK_PAY_FLAG;

@@ -139,7 +139,7 @@ public class SPUtils {
     public static BaseUserModel getUserModel() {
         String userMsg = (String) get("current_user", "");
         if (StringUtil.isEmpty(userMsg)) return null;
-        return (BaseUserModel) GsonUtil.getBeanFromJson(userMsg, BaseUserModel.class);
+        return GsonUtil.getBeanFromJson(userMsg, BaseUserModel.class);
     }
 
 
