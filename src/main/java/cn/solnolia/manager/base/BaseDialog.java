@@ -25,13 +25,13 @@ public abstract class BaseDialog extends Dialog {
     private View mView;
 
     /**
-     * dialogId is the layout inflated as content. layoutId goes to Dialog's theme argument.
+     * layoutResId is the layout inflated as content. themeResId goes to Dialog's theme argument.
      */
-    public BaseDialog(Activity context, int dialogId, int layoutId) {
-        super(context, layoutId);
+    public BaseDialog(Activity context, int layoutResId, int themeResId) {
+        super(context, themeResId);
         mContext = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mView = inflater.inflate(dialogId, null);
+        mView = inflater.inflate(layoutResId, null);
         setContentView(mView);
         // Binding comes after setContentView, so ButterKnife can find the inflated views.
         ButterKnife.bind(this);

@@ -65,7 +65,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiUrl.API_LOGIN_SEND_CODE)
-    Observable<HttpResult> sendCode(@Field("sign") String phone);
+    Observable<HttpResult> sendCode(@Field("sign") String sign);
 
 
     /**
@@ -84,10 +84,10 @@ public interface Api {
 
     /**
      * 提交首页配置
-     * @param configId 筛选条件列表
+     * @param filters 筛选条件列表
      */
     @POST(ApiUrl.API_HOME_SETTING_POST)
-    Observable<HttpResult> postHomeSetting(@Body ArrayList<GroupFilter> configId);
+    Observable<HttpResult> postHomeSetting(@Body ArrayList<GroupFilter> filters);
 
 
     /**
@@ -145,10 +145,10 @@ public interface Api {
 
     /**
      * 提交资质认证
-     * @param name 资质信息
+     * @param model 资质信息
      */
     @POST(ApiUrl.API_COMPANY_AUTH)
-    Observable<HttpResult> companyAuth(@Body CompanyAuthModel name);
+    Observable<HttpResult> companyAuth(@Body CompanyAuthModel model);
 
     /**
      * 获取订单详情
@@ -230,20 +230,20 @@ public interface Api {
 
     /**
      * 获取卡密和优惠卷的列表
-     * @param action  金豆
+     * @param gold  金豆
      * @return 优惠卷/卡密列表
      */
     @GET(ApiUrl.API_COUPON_LIST)
-    Observable<HttpResult<List<CouponModel>>> getCouponList(@Query("gold")int action);
+    Observable<HttpResult<List<CouponModel>>> getCouponList(@Query("gold")int gold);
 
     /**
      * 优惠卷/卡密是否匹配
      * @param couponId  优惠卷ID
-     * @param action  金豆
+     * @param gold  金豆
      * @return 匹配结果
      */
     @GET(ApiUrl.API_MATCH_COUPON)
-    Observable<HttpResult<UseCouponModel>> matchCoupon(@Query("couponId")Integer couponId,@Query("gold")int action);
+    Observable<HttpResult<UseCouponModel>> matchCoupon(@Query("couponId")Integer couponId,@Query("gold")int gold);
 
 
 
@@ -258,7 +258,7 @@ public interface Api {
      * 修改用户昵称
      */
     @POST(ApiUrl.API_CHANGE_NAME)
-    Observable<HttpResult> changeName(@Query("title")String name,@Query("content")String logo);
+    Observable<HttpResult> changeName(@Query("title")String title,@Query("content")String content);
 
     /**
      * 是否有退单优惠卷
@@ -278,7 +278,7 @@ public interface Api {
      * @param businessNo 订单号
      */
     @POST(ApiUrl.AUTH_API_TENCENT)
-    Observable<HttpResult<Object>> tencentAuth(@Query("orderNo") String businessNo, @Query("hasPhone") Boolean hasPaper,
+    Observable<HttpResult<Object>> tencentAuth(@Query("orderNo") String businessNo, @Query("hasPhone") Boolean hasPhone,
                                        @Query("channelState") int idCardType);
 
 

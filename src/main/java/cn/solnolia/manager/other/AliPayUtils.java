@@ -125,12 +125,12 @@ public class AliPayUtils {
     };
 
     // 支付宝支付
-    public void aliPay(int orderId) {
+    public void aliPay(int goldId) {
         if (!AliPayUtils.checkAliPayInstalled(activity)) {
             ToastUtils.showShort("请先安装支付宝");
             return;
         }
-        api.aliPay(orderId)
+        api.aliPay(goldId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new HttpResultFunc<>())

@@ -8,7 +8,7 @@ import android.widget.Button;
 import cn.solnolia.manager.ui.activity.SplashActivity;
 
 public class StartPageTimer extends CountDownTimer {
-    private Button btn_code;
+    private Button btnSkip;
     private Activity context;
 
     /**
@@ -17,20 +17,20 @@ public class StartPageTimer extends CountDownTimer {
      * @param millisInFuture    倒计时总时长（毫秒）
      * @param countDownInterval onTick 的回调间隔（毫秒）
      */
-    public StartPageTimer(Activity context, Button btn_code, long millisInFuture, long countDownInterval) {
+    public StartPageTimer(Activity context, Button btnSkip, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.btn_code = btn_code;
+        this.btnSkip = btnSkip;
         this.context = context;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        btn_code.setText("跳过 " + millisUntilFinished / 1000);
+        btnSkip.setText("跳过 " + millisUntilFinished / 1000);
     }
 
     @Override
     public void onFinish() {
-        btn_code.setVisibility(View.GONE);
+        btnSkip.setVisibility(View.GONE);
         ((SplashActivity) context).gotMain();
     }
 }

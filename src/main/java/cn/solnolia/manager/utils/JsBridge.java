@@ -90,29 +90,29 @@ public class JsBridge {
     }
 
     @JavascriptInterface
-    public void aliPay(int orderId) {
-        Log.d("====>>>>", orderId + "-----");
-        AliPayUtils.getInstance(activity).aliPay(orderId);
+    public void aliPay(int goldId) {
+        Log.d("====>>>>", goldId + "-----");
+        AliPayUtils.getInstance(activity).aliPay(goldId);
     }
 
     @JavascriptInterface
-    public void weChatPay(int orderId) {
-        Log.d("====>>>>", orderId + "-----");
-        WechatPayUtils.getInstance(activity).wePay(orderId);
+    public void weChatPay(int goldId) {
+        Log.d("====>>>>", goldId + "-----");
+        WechatPayUtils.getInstance(activity).wePay(goldId);
     }
 
     @JavascriptInterface
-    public void newAliPay(String orderId, String channel) {
-        Log.d("====>>>>", orderId + "-----");
+    public void newAliPay(String orderInfo, String channel) {
+        Log.d("====>>>>", orderInfo + "-----");
         SPUtils.put("pay_tag", channel);
-        AliPayUtils.getInstance(activity).newAliPay(orderId);
+        AliPayUtils.getInstance(activity).newAliPay(orderInfo);
     }
 
     @JavascriptInterface
-    public void newWeChatPay(String orderId, String channel) {
-        Log.d("====>>>>", orderId + "-----");
+    public void newWeChatPay(String orderInfo, String channel) {
+        Log.d("====>>>>", orderInfo + "-----");
         SPUtils.put("pay_tag", channel);
-        WechatPayUtils.getInstance(activity).newWePay(orderId);
+        WechatPayUtils.getInstance(activity).newWePay(orderInfo);
     }
 
     @JavascriptInterface

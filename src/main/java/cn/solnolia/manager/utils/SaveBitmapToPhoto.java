@@ -21,10 +21,10 @@ public class SaveBitmapToPhoto {
     public static void saveImageToGallery(Activity activity, Bitmap bitmap) {
 
         // 首先保存图片
-        String[] permissionReadTS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         AndPermission.with(activity)
                 .runtime()
-                .permission(permissionReadTS)
+                .permission(storagePermissions)
                 .onGranted(permissions -> {
                     Log.d("save-->>", "开始创建图片");
                     File appDir = new File(Environment.getExternalStorageDirectory(), "ColdPlay");
