@@ -165,7 +165,7 @@ public class ReplacementServer {
     private Object route(Req r, String appVer) {
         String p = r.path;
         switch (r.method + " " + p) {
-            // A. user and account
+            // user and account
             case "POST /app/v1/user/sendVerifyCode": return sendCode(r);
             case "POST /app/v1/user/login": return login(r);
             case "GET /app/v1/user/getByUserId": return userModel(me(r));
@@ -187,7 +187,7 @@ public class ReplacementServer {
                 state.tokens.values().removeIf(t -> t == u);
                 return 1;
             }
-            // B. authentication
+            // authentication
             case "GET /app/v1/auth/agreementAuth": step(me(r), 0); return null;
             case "POST /app/v1/auth/realNameAuth": return realName(r);
             case "POST /app/v1/auth/idcardAuth": {
@@ -202,7 +202,7 @@ public class ReplacementServer {
             case "POST /app/v1/auth/tengxunFace": return faceResult(r);
             case "GET /app/v1/auth/videoAuthSwitch": return state.seed.get("videoAuthSwitch");
             case "POST /app/v1/auth/quanlificaAuth": return companyAuth(r);
-            // C. orders
+            // orders
             case "GET /app/v1/order/queryOrders": return queryOrders(r);
             case "GET /app/v1/order/matchOrders": return matchOrders(r);
             case "GET /app/v1/order/orderCustomer": return customers(r);
@@ -214,7 +214,7 @@ public class ReplacementServer {
             }
             case "GET /app/v1/order/singleOrderInfo": return chargeBackInfo(r);
             case "POST /app/v1/order/singleBackOrder/coupon": return chargeBack(r);
-            // D. membership and coupons
+            // membership and coupons
             case "GET /app/admin/v1/member/memberInfoState": {
                 User u = me(r);
                 Map<String, Object> vip = new LinkedHashMap<>();
@@ -228,7 +228,7 @@ public class ReplacementServer {
                 User u = me(r);
                 return u.memberLevel != null && u.backCoupons > 0 ? 1 : 0;
             }
-            // E. content
+            // content
             case "GET /app/v1/adver/queryBySit": {
                 JsonElement ads = state.seed.getAsJsonObject("ads").get(r.params.getOrDefault("sit", ""));
                 return ads != null ? ads : new JsonArray();
@@ -253,7 +253,7 @@ public class ReplacementServer {
                 return services;
             }
             case "GET /app/v1/area/queryArea": return state.seed.get("cities");
-            // F. files, payment, tracking
+            // files, payment, tracking
             case "POST /app/file/uploadImg": me(r); return map("url", upload(r, "img"));
             case "POST /app/file/upload": me(r); return upload(r, "file");
             case "POST /app/v1/pay/aliPay": return aliPay(r);

@@ -33,7 +33,7 @@ import cn.solnolia.manager.ui.activity.SingleSelectCityActivity;
 import cn.solnolia.manager.ui.fragment.HomeFragment;
 import cn.solnolia.manager.utils.SPUtils;
 
-/** Jobs 5 to 11: Home's authentication gate and the authentication chain it routes to. */
+/** Home's authentication gate and the authentication chain it routes to. */
 public class AuthJobTest extends AppTestBase {
 
     /** Home's fragment view in a started MainActivity, once the gate has its user. */

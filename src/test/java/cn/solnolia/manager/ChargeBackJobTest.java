@@ -17,7 +17,7 @@ import cn.solnolia.manager.ui.activity.OrderDetailsActivity;
 import cn.solnolia.manager.ui.fragment.ChargeBackFragment;
 import cn.solnolia.manager.ui.fragment.CustomerFragment;
 
-/** Job 20: charging a bought order back, and the server's charge-back rules. */
+/** Charging a bought order back, and the server's charge-back rules. */
 public class ChargeBackJobTest extends OrderJobSupport {
 
     @Test

@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-/** Jobs 21 and 22: the customer tab's two lists, of orders the user bought. */
+/** The customer tab's two lists, of orders the user bought. */
 public class CustomerJobTest extends AppTestBase {
 
     /** Buys n free orders through the server's accept endpoint, then frees them for other tests. */

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 23: the Discover tab's banner, seven icons and featured posters, each opening its target. */
+/** The Discover tab's banner, seven icons and featured posters, each opening its target. */
 public class DiscoverJobTest extends AppTestBase {
 
     /** The Discover tab of a logged-in user, loaded. */

@@ -24,7 +24,7 @@ import cn.solnolia.manager.ui.activity.MainActivity;
 import cn.solnolia.manager.ui.dialog.HomeFilterDialog;
 import cn.solnolia.manager.ui.fragment.HomeFragment;
 
-/** Jobs 12-14: Home's cities, the all-orders list with its filters, and smart match. */
+/** Home's cities, the all-orders list with its filters, and smart match. */
 public class HomeOrdersJobTest extends OrderJobSupport {
 
     @Test

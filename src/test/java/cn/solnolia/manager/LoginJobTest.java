@@ -19,7 +19,7 @@ import cn.solnolia.manager.ui.activity.LoginActivity;
 import cn.solnolia.manager.ui.activity.MainActivity;
 import cn.solnolia.manager.utils.SPUtils;
 
-/** Job 2: SMS code, login, the notice's links; and the login button's rule. */
+/** SMS code, login, the notice's links; and the login button's rule. */
 public class LoginJobTest extends AppTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import cn.solnolia.manager.utils.SPUtils;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Jobs 3 and 4: Main's tabs, version check, popup ad and exit; the location. */
+/** Main's tabs, version check, popup ad and exit; the location. */
 public class MainJobTest extends AppTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import cn.solnolia.manager.ui.activity.SettingActivity;
 import cn.solnolia.manager.ui.fragment.MineFragment;
 import cn.solnolia.manager.utils.SPUtils;
 
-/** Jobs 27 to 29: Mine, Settings and Push settings. */
+/** Mine, Settings and Push settings. */
 public class MineJobTest extends AppTestBase {
 
     @Test

@@ -40,7 +40,7 @@ import cn.solnolia.manager.utils.SPUtils;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Rules the jobs rest on: result codes, error mapping, request headers and native links. */
+/** Rules the screens rest on: result codes, error mapping, request headers and native links. */
 public class NetRuleTest extends AppTestBase {
 
     @Test

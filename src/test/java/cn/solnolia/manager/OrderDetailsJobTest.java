@@ -31,7 +31,7 @@ import cn.solnolia.manager.ui.fragment.CustomerChildFragment;
 import cn.solnolia.manager.ui.fragment.CustomerFragment;
 import cn.solnolia.manager.utils.SPUtils;
 
-/** Jobs 15-19: an order's details, its coupons, accepting it for gold, calling and tagging the customer. */
+/** An order's details, its coupons, accepting it for gold, calling and tagging the customer. */
 public class OrderDetailsJobTest extends OrderJobSupport {
 
     /** an order that another user buys meanwhile; the session stays the current user's */

@@ -20,7 +20,7 @@ import cn.solnolia.manager.ui.activity.MainActivity;
 import cn.solnolia.manager.ui.activity.OrderDetailsActivity;
 import cn.solnolia.manager.ui.fragment.OrderFragment;
 
-/** Setup and view helpers shared by the order, customer and charge-back job tests. */
+/** Setup and view helpers shared by the order, customer and charge-back tests. */
 public abstract class OrderJobSupport extends AppTestBase {
 
     /** a logged-in user whose credit-manager authentication is approved, with the device's permissions granted */

@@ -35,7 +35,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-/** Jobs 24 to 26: poster categories, the poster editor and the name card. */
+/** Poster categories, the poster editor and the name card. */
 public class PosterJobTest extends AppTestBase {
 
     static PosterActivity posters() {

@@ -26,7 +26,7 @@ import cn.solnolia.manager.ui.activity.MainActivity;
 import cn.solnolia.manager.ui.activity.WebActivity;
 import cn.solnolia.manager.utils.SPUtils;
 
-/** Job 1: the launcher shows the splash ad, the privacy dialog on a first run, the skip button and the ad's page. */
+/** The launcher shows the splash ad, the privacy dialog on a first run, the skip button and the ad's page. */
 public class StartJobTest extends AppTestBase {
 
     private static Activity launch() throws Exception {

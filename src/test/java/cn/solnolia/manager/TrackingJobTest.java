@@ -14,7 +14,7 @@ import cn.solnolia.manager.other.evevt_mark.EventMarkManger;
 import cn.solnolia.manager.ui.activity.MainActivity;
 import cn.solnolia.manager.ui.dialog.ImgDialog;
 
-/** Job 32: marked events reach the server with the parameters their keys take. */
+/** Marked events reach the server with the parameters their keys take. */
 public class TrackingJobTest extends AppTestBase {
 
     /** the last event of the key that the server received, waiting for it */

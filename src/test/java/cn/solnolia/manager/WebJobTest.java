@@ -35,7 +35,7 @@ import cn.solnolia.manager.ui.activity.WebActivity;
 import cn.solnolia.manager.utils.JsBridge;
 import cn.solnolia.manager.utils.SPUtils;
 
-/** Jobs 30 and 31: web pages with the JS bridge, and payments from it. */
+/** Web pages with the JS bridge, and payments from it. */
 public class WebJobTest extends AppTestBase {
 
     private WebActivity web;

@@ -38,11 +38,6 @@ public class WbFaceVerifyResult {
         return similarity;
     }
 
-    /** The stand-in takes no photo. */
-    public String getUserImageString() {
-        return null;
-    }
-
     public WbFaceError getError() {
         return error;
     }
